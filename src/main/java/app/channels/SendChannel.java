@@ -1,0 +1,20 @@
+package app.channels;
+
+import continuations.Continuation;
+
+import results.UnitResult;
+
+public interface SendChannel<E> {
+
+    boolean offerClosed(Throwable cause);
+
+    Object sendSuspend(E value, Continuation<? super UnitResult> continuation);
+
+    final class SendChannelDefaults {
+        // The given cause is ignored; the channel is closed without one
+        public static boolean closeDefault(SendChannel channel, Throwable cause, int mask, Object ignored) {
+            return channel.offerClosed(null);
+        }
+    }
+
+}

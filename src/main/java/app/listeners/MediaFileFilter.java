@@ -1,0 +1,24 @@
+package app.listeners;
+
+import com.calbedor.directchatforwa.activity.DownloadMediaActivity;
+
+import app.check.NullChecks;
+import app.text.StringUtils;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+/**
+ * Accepts names ending in .jpg, .png, .jpeg or .mp4. The directory argument is never consulted, so
+ * one shared instance serves every listing.
+ */
+public final class MediaFileFilter implements FilenameFilter {
+    public static final MediaFileFilter instance = new MediaFileFilter();
+
+    @Override
+    public final boolean accept(File file, String str) {
+        int i = DownloadMediaActivity.initialValue;
+        NullChecks.checkNotNullValue(str, "name");
+        return StringUtils.endsWith(str, ".jpg", false, 2) || StringUtils.endsWith(str, ".png", false, 2) || StringUtils.endsWith(str, ".jpeg", false, 2) || StringUtils.endsWith(str, ".mp4", false, 2);
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import app.util.InterstitialManager;
+
+import com.calbedor.directchatforwa.activity.AllVideosActivity;
+import com.calbedor.directchatforwa.activity.MainActivity;
+
+final public class OpenAllVideosCallback implements InterstitialManager.AdCloseListener {
+
+    public final MainActivity activity;
+
+    public OpenAllVideosCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdClosed(String str) {
+        MainActivity activity = this.activity;
+        int i = MainActivity.INITIAL_ZERO;
+        androidx.fragment.app.s0_2.b(activity, "this$0", activity, AllVideosActivity.class);
+    }
+}

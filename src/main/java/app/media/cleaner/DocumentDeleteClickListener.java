@@ -1,0 +1,38 @@
+package app.media.cleaner;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import com.calbedor.directchatforwa.waMediaCleaner.activity.SelectionSimpleActivity;
+
+/**
+ * Deletes the activity's documentFiles after confirmation; the dialog closes whether or not
+ * anything was deleted.
+ */
+public final class DocumentDeleteClickListener implements View.OnClickListener {
+    public final SelectionSimpleActivity activity;
+    public final Dialog dialog;
+
+    public DocumentDeleteClickListener(SelectionSimpleActivity selectionSimpleActivity, Dialog dialog) {
+        this.activity = selectionSimpleActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Empty list: no task, only a short toast.
+        if (this.activity.documentFiles.size() > 0) {
+            // SDK_INT > 29 is API 30 or later.
+            if (Build.VERSION.SDK_INT > 29) {
+                this.activity.new Above10DeleteTask(this.activity, "above10", this.activity.documentFiles, this.activity.totalDocumentSize, this.activity.totalDocumentCount, this.activity.tvTotalData, this.activity.filesCountText, this.activity.documentCount, this.activity.documentSize).execute(new Void[0]);
+            } else {
+                this.activity.new Below10DeleteTask(this.activity, "below10", this.activity.documentFiles, this.activity.totalDocumentSize, this.activity.totalDocumentCount, this.activity.tvTotalData, this.activity.filesCountText, this.activity.documentCount, this.activity.documentSize).execute(new Void[0]);
+            }
+        } else {
+            Toast.makeText(this.activity, "No file found to delete", 0).show();
+        }
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,63 @@
+package app.media.cleaner;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calbedor.directchatforwa.waMediaCleaner.activity.SelectionBussinessActivity;
+
+import java.util.ArrayList;
+
+import checks.NullChecks;
+
+public final class ListTaskClickListener3 implements View.OnClickListener {
+    public final SelectionBussinessActivity activity;
+    public final Dialog dialog;
+
+    public ListTaskClickListener3(SelectionBussinessActivity selectionBussinessActivity, Dialog dialog) {
+        activity = selectionBussinessActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SelectionBussinessActivity activity = this.activity;
+        Dialog dialog = this.dialog;
+        boolean adShown = SelectionBussinessActivity.adShown;
+        NullChecks.checkNotNullParameter(activity, "this$0");
+        NullChecks.checkNotNullParameter(dialog, "$dialog");
+        // An empty GIF list starts no task, but the dialog is dismissed either way.
+        if (activity.gifFiles.size() > 0) {
+            // API 30 and above use CountFilesTask with "above10", lower levels
+            // CountFilesLegacyTask with "below10"; both take the GIF list, the GIF size and count
+            // views, the shared totals views, and gifCount and gifSize.
+            if (Build.VERSION.SDK_INT >= 30) {
+                ArrayList<String> files = activity.gifFiles;
+                TextView sizeText = activity.sizeGifText;
+                // All four views are checked before the task is built, so no task is created when
+                // one is missing.
+                NullChecks.checkNotNull(sizeText);
+                TextView countText = activity.gifCountText;
+                NullChecks.checkNotNull(countText);
+                TextView totalSizeText = activity.totalSizeText;
+                NullChecks.checkNotNull(totalSizeText);
+                TextView fileCountText = activity.fileCountText;
+                NullChecks.checkNotNull(fileCountText);
+                activity.new CountFilesTask(activity, "above10", files, sizeText, countText, totalSizeText, fileCountText, activity.gifCount, activity.gifSize).execute(new Void[0]);
+            } else {
+                ArrayList<String> files = activity.gifFiles;
+                TextView sizeText = activity.sizeGifText;
+                NullChecks.checkNotNull(sizeText);
+                TextView countText = activity.gifCountText;
+                NullChecks.checkNotNull(countText);
+                TextView totalSizeText = activity.totalSizeText;
+                NullChecks.checkNotNull(totalSizeText);
+                TextView fileCountText = activity.fileCountText;
+                NullChecks.checkNotNull(fileCountText);
+                activity.new CountFilesLegacyTask(activity, "below10", files, sizeText, countText, totalSizeText, fileCountText, activity.gifCount, activity.gifSize).execute(new Void[0]);
+            }
+        }
+        dialog.dismiss();
+    }
+}

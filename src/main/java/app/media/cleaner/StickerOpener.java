@@ -1,0 +1,34 @@
+package app.media.cleaner;
+
+import android.content.Intent;
+
+import app.intent.IntentHelper;
+import app.util.InterstitialManager;
+
+import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaStickerActivity;
+import com.calbedor.directchatforwa.waMediaCleaner.activity.SelectionSimpleActivity;
+
+import java.io.File;
+
+/**
+ * Called when the interstitial closes. It opens MediaStickerActivity for the activity's stickers
+ * folder.
+ */
+public final class StickerOpener implements InterstitialManager.AdCloseListener {
+    public final SelectionSimpleActivity activity;
+
+    public StickerOpener(SelectionSimpleActivity selectionSimpleActivity) {
+        this.activity = selectionSimpleActivity;
+    }
+
+    @Override // app.util.InterstitialManager.AdCloseListener
+    public final void onPathSelected(String str) {
+        SelectionSimpleActivity activity = this.activity;
+        boolean adShown = SelectionSimpleActivity.adShown;
+        Intent intent = IntentHelper.createIntent(activity, "this$0", activity, MediaStickerActivity.class);
+        File file = activity.stickersDir;
+        // If stickersDir is null, the "path" extra is still added, with a null value. The
+        // destination comes only from stickersDir and waUri.
+        activity.startActivity(intent.putExtra("path", file != null ? file.getAbsolutePath() : null).putExtra("isFrom", "com.whatsapp").putExtra("uri", activity.waUri));
+    }
+}

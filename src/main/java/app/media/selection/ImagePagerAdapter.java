@@ -1,0 +1,37 @@
+package app.media.selection;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.calbedor.directchatforwa.waMediaCleaner.fragment.MediaImageReceiveFragment;
+import com.calbedor.directchatforwa.waMediaCleaner.fragment.MediaImageSentFragment;
+
+/**
+ * Two pages. k gives the sent fragment for position 1 and the receive fragment for 0 or any other
+ * value.
+ */
+public final class ImagePagerAdapter extends androidx.fragment.app.x_2 {
+    public ImagePagerAdapter(FragmentManager manager) {
+        super(manager);
+    }
+
+    @Override
+    public int c() {
+        return 2;
+    }
+
+    @Override
+    public Fragment k(int position) {
+        // Each call builds a new fragment instance. Positions other than 0 and 1 also get the
+        // receive fragment.
+        if(position != 0) {
+            if(position != 1) {
+                return new MediaImageReceiveFragment();
+            }
+
+            return new MediaImageSentFragment();
+        }
+
+        return new MediaImageReceiveFragment();
+    }
+}

@@ -1,0 +1,58 @@
+package app.media.selection;
+
+import android.view.View;
+
+import com.calbedor.directchatforwa.R;
+
+import checks.NullChecks;
+
+// Toggles a file in the sent-image selection.
+public final class ImageSentCheckListener implements View.OnClickListener {
+    /**
+     * Holds the adapter, path and holder from the bind that created this listener. The holder
+     * reflects this path only until it is bound again.
+     */
+    public final ImageCleanerAdapter adapter;
+    public final String filePath;
+    public final ImageCleanerAdapter.ImageViewHolder holder;
+
+    public ImageSentCheckListener(ImageCleanerAdapter imageCleanerAdapter, String str, ImageCleanerAdapter.ImageViewHolder imageViewHolder) {
+        this.adapter = imageCleanerAdapter;
+        this.filePath = str;
+        this.holder = imageViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ImageCleanerAdapter adapter = this.adapter;
+        String str = this.filePath;
+        ImageCleanerAdapter.ImageViewHolder holder = this.holder;
+        NullChecks.checkParameter(adapter, "this$0");
+        NullChecks.checkParameter(str, "$file");
+        NullChecks.checkParameter(holder, "$holder");
+        // An entry already in the shared list is removed and unchecked; otherwise it is added and
+        // checked.
+        if (adapter.containsFile(ImageCleanerAdapter.selectedSent, str)) {
+            if (ImageCleanerAdapter.selectedSent.size() <= 0) {
+                return;
+            }
+            int size = ImageCleanerAdapter.selectedSent.size();
+            // Only the first matching entry is removed. The icon switches only when a match is
+            // found in this loop.
+            for (int i = 0; i < size; i++) {
+                if (androidx.activity.result.c_2.b(ImageCleanerAdapter.selectedSent.get(i), str)) {
+                    holder.selectIcon.setImageResource(R.drawable.junk_uncheck);
+                    ImageCleanerAdapter.selectedSent.remove(i);
+                    break;
+                }
+            }
+        } else {
+            holder.selectIcon.setImageResource(R.drawable.junk_check);
+            ImageCleanerAdapter.selectedSent.add(str);
+        }
+        // The header is refreshed first. The listener then receives the shared static list itself,
+        // not a copy.
+        adapter.updateSelectAllSent();
+        adapter.listener.onSelectionChanged(str, ImageCleanerAdapter.selectedSent);
+    }
+}

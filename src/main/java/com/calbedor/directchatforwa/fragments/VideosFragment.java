@@ -1,0 +1,150 @@
+package com.calbedor.directchatforwa.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calbedor.directchatforwa.R;
+import com.calbedor.directchatforwa.activity.StatusSaverHomeActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+
+import adapters.ImageGridAdapter;
+
+import app.util.InterstitialManager;
+
+import listeners.FileActionListener;
+
+import listeners.ImageSelectListener;
+
+/**
+ * Lists the status videos of the selected app and copies a chosen file into that app's shared
+ * folder.
+ */
+public final class VideosFragment extends Fragment implements ImageSelectListener, FileActionListener {
+
+    public View rootView;
+    public RecyclerView recyclerView;
+    public ImageGridAdapter adapter;
+    public TextView noDataView;
+
+    public static final int DEFAULT_MODE = 0;
+
+    @Override
+    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_videos, container, false);
+        recyclerView = rootView.findViewById(R.id.rvStatus);
+        noDataView = rootView.findViewById(R.id.noData);
+        // Loads only when V is true. Otherwise the list is filled later by o0 or Q.
+        if (V) {
+            loadFiles();
+        }
+        return rootView;
+    }
+
+    @Override
+    public void J(Bundle bundle) {
+        super.J(bundle);
+        i();
+    }
+
+    @Override
+    public void o0(boolean z) {
+        super.o0(z);
+        if (z && G()) {
+            loadFiles();
+        }
+    }
+
+    @Override
+    public void Q() {
+        R = true;
+        loadFiles();
+    }
+
+    public final void loadFiles() {
+
+            // 0 picks the first list. Any other value picks the business list.
+            if (StatusSaverHomeActivity.selectedApp == 0) {
+                showFiles(StatusSaverHomeActivity.waVideos);
+            } else {
+                showFiles(StatusSaverHomeActivity.waBusinessVideos);
+            }
+
+    }
+
+    public final void showFiles(ArrayList<File> listFile) {
+        // Null and empty lists both show the no-data view. A new adapter is built on every call.
+        if (listFile != null && !listFile.isEmpty()) {
+            recyclerView.setVisibility(View.VISIBLE);
+            noDataView.setVisibility(View.GONE);
+            adapter = new ImageGridAdapter(d0(), listFile, this, this);
+            recyclerView.setAdapter(adapter);
+        } else {
+            recyclerView.setVisibility(View.GONE);
+            noDataView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onSaveClick(int position, File file) {
+
+        // The copy runs only inside the callback handed to the interstitial manager.
+        InterstitialManager.getInstance().showInterstitial(c0(), () -> saveStatus(position, file));
+    }
+
+    @Override
+    public void saveStatus(int position, File fileName) {
+
+        File copiedFile;
+        // Must match the app choice made in loadFiles, so files land beside their source type.
+        if (StatusSaverHomeActivity.selectedApp == 0) {
+            copiedFile = StatusSaverHomeActivity.sharedWaFolder;
+        } else {
+            copiedFile = StatusSaverHomeActivity.sharedWaBusinessFolder;
+        }
+
+        copyFile(fileName, copiedFile);
+    }
+
+    public final void copyFile(File paths, File file) {
+        String name = paths.getAbsolutePath();
+        String str1 = paths.getAbsolutePath();
+        // Takes the name after the last '/'. For example, "/a/b/clip.mp4" gives "clip.mp4". With
+        // no slash, -1 + 1 = 0 keeps the whole path.
+        int slashIndex = str1.lastIndexOf("/");
+
+        String str = name.substring(slashIndex + 1);
+
+        File file1 = new File(file, str);
+        // A file that already has this name is kept, not overwritten.
+        if (!file1.exists()) {
+
+            try {
+                file1.createNewFile();
+                FileChannel inChannel = (new FileInputStream(paths)).getChannel();
+                FileChannel outChannel = (new FileOutputStream(file1)).getChannel();
+
+                outChannel.transferFrom(inChannel, 0L, inChannel.size());
+                inChannel.close();
+                outChannel.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        // Shown on every call, whether the file was copied, already existed, or the copy threw.
+        Toast.makeText(l(), "Download Successfully...", Toast.LENGTH_SHORT).show();
+    }
+
+}

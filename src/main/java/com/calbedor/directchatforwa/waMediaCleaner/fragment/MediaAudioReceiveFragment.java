@@ -1,0 +1,173 @@
+package com.calbedor.directchatforwa.waMediaCleaner.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.clear.AudioReceiveClearClickListener;
+import listener.SelectionListener;
+import app.listeners.TextHelper;
+import app.media.selection.MediaAudioAdapter;
+import app.util.AppUtils;
+
+import com.calbedor.directchatforwa.R;
+import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaAudioActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.ArrayList;
+
+/**
+ * Lists received audio from MediaAudioActivity.receiveAudioList and drives that activity's shared
+ * top bar, selection bar, delete button and totals. The adapter and tvNoData are static, so they
+ * always point at the most recently built view of this class.
+ */
+public final class MediaAudioReceiveFragment extends Fragment implements SelectionListener {
+    public View mView;
+
+    public RecyclerView rvMediaImages;
+    public static MediaAudioAdapter adapter;
+    public static TextView tvNoData;
+
+    /**
+     * Rebinds the adapter after the received list changes and leaves select mode. adapter must
+     * already exist, and it is only assigned when setupContent found a non-empty list. tvNoData
+     * must also come from an inflated view.
+     */
+    public static final void refreshSelection() {
+        if (MediaAudioActivity.receiveAudioList != null && MediaAudioActivity.receiveAudioList.size() > 0) {
+            adapter.setMediaList(MediaAudioActivity.receiveAudioList);
+            MediaAudioActivity.isSelectMode = false;
+            if (MediaAudioActivity.checkAllView != null)
+                MediaAudioActivity.checkAllView.setImageResource(R.drawable.junk_uncheck);
+        } else {
+            // The adapter gets the list even when it is null or empty, so both branches hand it
+            // the current state.
+            adapter.setMediaList(MediaAudioActivity.receiveAudioList);
+            tvNoData.setVisibility(View.VISIBLE);
+            if (MediaAudioActivity.selectLayout != null)
+                MediaAudioActivity.selectLayout.setVisibility(View.INVISIBLE);
+            MediaAudioActivity.isSelectMode = false;
+            if (MediaAudioActivity.checkAllView != null)
+                MediaAudioActivity.checkAllView.setImageResource(R.drawable.junk_uncheck);
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        // This layout is shared with the other tabs and must contain rvMediaImages and tvNoData.
+        mView = inflater.inflate(R.layout.fragment_video, container, false);
+        rvMediaImages = mView.findViewById(R.id.rvMediaImages);
+        tvNoData = mView.findViewById(R.id.tvNoData);
+        // When V is false, setup waits until o0 reports the page visible.
+        if (V) {
+            setupContent();
+        }
+
+        return mView;
+    }
+
+    @SuppressLint({"SetTextI18n", "StringFormatInvalid", "StringFormatMatches"})
+    @Override
+    public void onSelectionChanged(@NotNull String file, @NotNull ArrayList<String> arrayListHide) {
+        // An empty selection ends select mode. The top bar comes back, the selection bar and
+        // delete button are hidden, and check-all is reset.
+        if (arrayListHide.size() == 0) {
+            if (MediaAudioActivity.deleteButton != null) {
+                // The animation runs only on a real change of state, so repeated callbacks don't
+                // replay it.
+                if (MediaAudioActivity.deleteButton.getVisibility() == View.VISIBLE) {
+                    AppUtils.companion.hideWithAnimation(MediaAudioActivity.deleteButton);
+                }
+            }
+            MediaAudioActivity.isSelectMode = false;
+            if (MediaAudioActivity.topBarLayout != null)
+                MediaAudioActivity.topBarLayout.setVisibility(View.VISIBLE);
+            if (MediaAudioActivity.selectItemLayout != null)
+                MediaAudioActivity.selectItemLayout.setVisibility(View.INVISIBLE);
+
+            if (MediaAudioActivity.checkAllView != null) {
+                MediaAudioActivity.checkAllView.setImageResource(R.drawable.junk_uncheck);
+            }
+        } else {
+
+            if (MediaAudioActivity.topBarLayout != null)
+                MediaAudioActivity.topBarLayout.setVisibility(View.INVISIBLE);
+
+            if (MediaAudioActivity.selectItemLayout != null)
+                MediaAudioActivity.selectItemLayout.setVisibility(View.VISIBLE);
+
+            if (MediaAudioActivity.deleteButton != null) {
+                // The button is animated in only from GONE; one left INVISIBLE is not shown here.
+                if (MediaAudioActivity.deleteButton.getVisibility() == View.GONE) {
+                    AppUtils.companion.showWithAnimation(MediaAudioActivity.deleteButton);
+                }
+            }
+
+
+        }
+        // Totals are read from the adapter's static selectedReceived, not from arrayListHide.
+        // Above Q means API 30 and up, where sumUriSizes is used; API 29 and below use
+        // sumFileSizes.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+            long totalSize = AppUtils.companion.sumUriSizes(l(), MediaAudioAdapter.selectedReceived);
+            if (MediaAudioActivity.totalSizeText != null)
+                MediaAudioActivity.totalSizeText.setText(Formatter.formatFileSize(l(), totalSize));
+            if (MediaAudioActivity.totalCountText != null)
+                TextHelper.setCountText(MediaAudioAdapter.selectedReceived, new StringBuilder(), " selected", MediaAudioActivity.totalCountText);
+        } else {
+            if (MediaAudioActivity.totalSizeText != null)
+                MediaAudioActivity.totalSizeText.setText(Formatter.formatFileSize(l(), AppUtils.companion.sumFileSizes(d0(), MediaAudioAdapter.selectedReceived)));
+            if (MediaAudioActivity.totalCountText != null)
+                TextHelper.setCountText(MediaAudioAdapter.selectedReceived, new StringBuilder(), " selected", MediaAudioActivity.totalCountText);
+        }
+    }
+
+    public final void setupContent() {
+
+        // closeImage is shared with the sent tab, so whichever fragment ran setupContent last owns
+        // its click.
+        if (MediaAudioActivity.closeImage != null)
+            MediaAudioActivity.closeImage.setOnClickListener(AudioReceiveClearClickListener.INSTANCE);
+
+        // For a null or empty list no adapter is built, so the static adapter keeps its earlier
+        // value.
+        if (MediaAudioActivity.receiveAudioList != null && MediaAudioActivity.receiveAudioList.size() > 0) {
+            tvNoData.setVisibility(View.GONE);
+            if (MediaAudioActivity.selectLayout != null)
+                MediaAudioActivity.selectLayout.setVisibility(View.VISIBLE);
+            rvMediaImages.setVisibility(View.VISIBLE);
+            // 1 marks the received list
+            adapter = new MediaAudioAdapter(d0(), MediaAudioActivity.receiveAudioList, this, 1);
+            rvMediaImages.setAdapter(adapter);
+        } else {
+            tvNoData.setVisibility(View.VISIBLE);
+            if (MediaAudioActivity.selectLayout != null)
+                MediaAudioActivity.selectLayout.setVisibility(View.INVISIBLE);
+            rvMediaImages.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void o0(boolean isVisibleToUser) {
+        super.o0(isVisibleToUser);
+        // Running setupContent on every switch to visible rebinds closeImage to this tab and
+        // rebuilds the adapter from the current list.
+        if (isVisibleToUser && G()) {
+            setupContent();
+        }
+    }
+}

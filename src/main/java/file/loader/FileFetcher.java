@@ -1,0 +1,35 @@
+package file.loader;
+
+import java.io.File;
+import java.util.Objects;
+
+import n2.u_2;
+
+public class FileFetcher implements u_2 {
+    public final Object file;
+
+    public FileFetcher(File file) {
+        // A null file is rejected here rather than when the data is read.
+        this.file = Objects.requireNonNull(file, "Argument must not be null");
+    }
+
+    @Override
+    public Class c() {
+        // The runtime class of the stored file, not always File itself.
+        return this.file.getClass();
+    }
+
+    @Override
+    public final Object get() {
+        return this.file;
+    }
+
+    @Override
+    public final int b() {
+        return 1;
+    }
+
+    @Override
+    public void d() {
+    }
+}
