@@ -14,7 +14,7 @@ import com.calbedor.directchatforwa.activity.PreviewActivity;
 import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaDocumentActivity;
 import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaVideoActivity;
 import com.calbedor.directchatforwa.waMediaCleaner.activity.SelectionBussinessActivity;
-import app.internal.NullChecks;
+import app.checks.NullChecks;
 import app.media.cleaner.ListTaskClickListener3;
 
 /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import app.check.NullChecks;
+import app.checks.NullChecks;
 import app.media.cleaner.DismissDialogListener;
 import app.media.cleaner.SelectionDeleteConfirmClickListener;
 import app.media.cleaner.VoiceFileClickListener;

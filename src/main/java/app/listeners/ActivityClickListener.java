@@ -32,7 +32,7 @@ import app.media.cleaner.WallpaperDismissListener;
 import app.media.selection.DocumentCleanerAdapter;
 import app.media.selection.VideoAdapter;
 import app.util.AppUtils;
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.calbedor.directchatforwa.activity.DownloadMediaActivity;
 
-import app.check.NullChecks;
+import app.checks.NullChecks;
 import app.text.StringUtils;
 
 import java.io.File;

@@ -22,7 +22,7 @@ import com.calbedor.directchatforwa.waMediaCleaner.activity.SelectionBussinessAc
 
 import app.media.cleaner.StickerClearClickListener;
 import app.util.InterstitialManager;
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 // Click handler shared by several activities; the action picks which one is handled.
 public final class MenuClickListener implements View.OnClickListener {

@@ -13,7 +13,7 @@ import com.calbedor.directchatforwa.R;
 import com.calbedor.directchatforwa.activity.PreviewActivity;
 import com.calbedor.directchatforwa.waMediaCleaner.activity.SelectionBussinessActivity;
 import com.calbedor.directchatforwa.waMediaCleaner.activity.SelectionSimpleActivity;
-import app.internal.NullChecks;
+import app.checks.NullChecks;
 import app.media.cleaner.DeleteConfirmClickListener;
 import app.media.cleaner.DismissClickListener;
 

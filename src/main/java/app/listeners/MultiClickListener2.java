@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.check.NullChecks;
+import app.checks.NullChecks;
 import app.media.cleaner.SelectionDeleteClickListener;
 import app.media.selection.SelectionHolder;
 import app.util.AppUtils;

@@ -11,7 +11,7 @@ import com.calbedor.directchatforwa.waMediaCleaner.activity.SelectionSimpleActiv
 
 import java.io.File;
 
-import app.internal.NullChecks;
+import app.checks.NullChecks;
 import app.util.InterstitialManager;
 
 /**

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
-import app.check.NullChecks;
+import app.checks.NullChecks;
 
 import com.calbedor.directchatforwa.activity.MainActivity;
 import com.calbedor.directchatforwa.waMediaCleaner.activity.SelectionBussinessActivity;

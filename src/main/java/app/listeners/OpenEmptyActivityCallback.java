@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.calbedor.directchatforwa.activity.EmptyActivity;
 import com.calbedor.directchatforwa.activity.MainActivity;
 
-import app.check.NullChecks;
+import app.checks.NullChecks;
 import app.util.InterstitialManager;
 
 /**

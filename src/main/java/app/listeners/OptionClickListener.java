@@ -15,7 +15,7 @@ import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaAudioActivity;
 import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaStickerActivity;
 import com.calbedor.directchatforwa.waMediaCleaner.activity.SelectionSimpleActivity;
 import app.callbacks.ResultCallback;
-import app.internal.NullChecks;
+import app.checks.NullChecks;
 import app.media.selection.StickerAdapter;
 import app.util.AppUtils;
 import app.util.InterstitialManager;

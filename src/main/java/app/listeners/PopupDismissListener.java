@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 
 import com.calbedor.directchatforwa.activity.StatusSaverHomeActivity;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Hides the root overlay when the popup it is set on closes, matching what the tab listener does

@@ -14,7 +14,7 @@ import com.calbedor.directchatforwa.waMediaCleaner.activity.SelectionBussinessAc
 import java.io.File;
 import java.util.ArrayList;
 
-import app.internal.NullChecks;
+import app.checks.NullChecks;
 import app.util.AppUtils;
 
 /**

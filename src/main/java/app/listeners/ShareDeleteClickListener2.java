@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import app.check.NullChecks;
+import app.checks.NullChecks;
 import app.media.cleaner.DialogDismissClickListener;
 import app.media.cleaner.MediaImageConfirmClickListener;
 import app.media.model.VideoItem;

@@ -14,7 +14,7 @@ import com.calbedor.directchatforwa.waMediaCleaner.activity.SelectionSimpleActiv
 
 import java.io.File;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Runs after an interstitial closes and opens the next screen for the activity that created it.

@@ -7,7 +7,7 @@ import android.widget.VideoView;
 import com.calbedor.directchatforwa.R;
 import com.calbedor.directchatforwa.activity.PreviewActivity;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Pauses preview playback when audio focus is lost.

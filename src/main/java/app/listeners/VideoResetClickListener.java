@@ -13,7 +13,7 @@ import com.calbedor.directchatforwa.activity.StatusSaverHomeActivity;
 import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaVideoActivity;
 import com.calbedor.directchatforwa.waMediaCleaner.fragment.MediaVideoSentFragment;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Shared click handlers. HOME_CLICK does nothing, and VIDEO_CLICK leaves select mode on the video

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.calbedor.directchatforwa.R;
 import com.calbedor.directchatforwa.activity.StatusSaverHomeActivity;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Handles a tap on the WhatsApp entry of the app popup. Whichever branch runs, the popup is

@@ -45,6 +45,7 @@ public final class AppUtils {
     public static long lastActionTime = 0;
     public static Dialog progressDialog = null;
     public static final Companion Companion = new Companion();
+    public static final Companion companion = Companion;
 
     public static final class Companion {
 

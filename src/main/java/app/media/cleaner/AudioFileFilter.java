@@ -7,7 +7,7 @@ import java.io.FilenameFilter;
 import java.net.URLConnection;
 
 import app.util.AppUtils;
-import checks.NullChecks;
+import app.checks.NullChecks;
 import text.StringUtils;
 import text.StringUtils2;
 

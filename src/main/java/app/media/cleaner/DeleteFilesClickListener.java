@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.calbedor.directchatforwa.waMediaCleaner.activity.SelectionBussinessActivity;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 public final class DeleteFilesClickListener implements View.OnClickListener {
     public final SelectionBussinessActivity activity;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaDocumentActivity;
 import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaVideoActivity;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 public final class DismissDialogClickListener implements View.OnClickListener {
     // 0 for the document screen, any other value for the video screen.

@@ -9,7 +9,7 @@ import com.calbedor.directchatforwa.waMediaCleaner.activity.SelectionBussinessAc
 
 import java.util.ArrayList;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 public final class ListTaskClickListener3 implements View.OnClickListener {
     public final SelectionBussinessActivity activity;

@@ -20,7 +20,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import callbacks.SelectionListener;
-import checks.NullChecks;
+import app.checks.NullChecks;
 import storage.FileUtils;
 import text.StringUtils2;
 

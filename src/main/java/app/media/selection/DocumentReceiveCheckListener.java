@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.calbedor.directchatforwa.R;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 // Toggles a file in the received-GIF selection.
 public final class DocumentReceiveCheckListener implements View.OnClickListener {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.calbedor.directchatforwa.R;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 // Toggles a file in the sent-GIF selection.
 public final class DocumentSentCheckListener implements View.OnClickListener {

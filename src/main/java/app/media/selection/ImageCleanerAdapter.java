@@ -15,7 +15,7 @@ import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaImageActivity;
 import java.util.ArrayList;
 
 import callbacks.SelectionListener;
-import checks.NullChecks;
+import app.checks.NullChecks;
 import text.StringUtils2;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.calbedor.directchatforwa.R;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 // Toggles a file in the sent-image selection.
 public final class ImageSentCheckListener implements View.OnClickListener {

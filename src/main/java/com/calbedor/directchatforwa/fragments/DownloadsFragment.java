@@ -24,7 +24,7 @@ import callbacks.StatusFileFilter;
 
 import interfaces.FileActionListener;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Lists saved files from the shared folder of the selected app. Shows noData when that folder

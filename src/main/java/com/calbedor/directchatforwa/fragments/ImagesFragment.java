@@ -28,7 +28,7 @@ import callbacks.ImageCopyCallback;
 import interfaces.FileActionListener;
 import interfaces.ImageSelectListener;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 import textutils.StringUtils2;
 

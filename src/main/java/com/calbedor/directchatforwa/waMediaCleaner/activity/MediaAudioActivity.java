@@ -49,7 +49,7 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 import documents.DocumentNode;
 import documents.DocumentUri;

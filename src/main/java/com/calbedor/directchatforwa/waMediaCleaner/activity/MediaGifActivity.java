@@ -38,7 +38,7 @@ import app.listeners.MultiClickListener2;
 
 import adapters.TypedFileFilter;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 import app.util.AppUtils;
 

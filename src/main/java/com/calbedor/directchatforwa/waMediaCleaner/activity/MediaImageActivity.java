@@ -32,7 +32,7 @@ import app.listeners.MediaSelectListener;
 import app.listeners.NavigationClickListener;
 import app.listeners.OptionClickListener2;
 
-import t7.NullChecks;
+import app.checks.NullChecks;
 
 import app.util.AppUtils;
 

@@ -23,7 +23,7 @@ import com.calbedor.directchatforwa.waMediaCleaner.fragment.MediaVideoSentFragme
 
 import ads.NativeAdHelper;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 import app.media.cleaner.ExcludedFilenameFilter;
 import app.media.cleaner.FilePathCollector;

@@ -19,7 +19,7 @@ import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaVideoActivity;
 
 import java.util.ArrayList;
 
-import common.NullChecks;
+import app.checks.NullChecks;
 
 import app.util.AppUtils;
 

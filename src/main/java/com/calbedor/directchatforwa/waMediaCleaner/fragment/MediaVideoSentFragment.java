@@ -26,7 +26,7 @@ import app.media.selection.VideoAdapter;
 
 import app.util.AppUtils;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 import listeners.SelectionListener;
 
