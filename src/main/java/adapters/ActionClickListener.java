@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 VideoItem models = (VideoItem) this.payload;
                 // The preview opens only from ShareModelCallback, after the interstitial reports
                 // it has closed.
-                InterstitialManager.getInstance().showAd(adapter.context,
+                InterstitialManager.getInstance().showInterstitial(adapter.context,
                         new ShareModelCallback(adapter, models));
                 break;
             }
@@ -44,10 +44,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The clean task starts only when voice files exist. The dialog is dismissed in
                 // both cases.
                 if (selection.voiceFiles.size() > 0) {
-                    // API 30 and up run CleanTaskAbove10 and lower levels run CleanTaskBelow10.
+                    // API 30 and up run DeleteDocumentsTask and lower levels run DeleteFilesTask.
                     // Both get the same arguments apart from the tag string.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        selection.new CleanTaskAbove10(selection,
+                        selection.new DeleteDocumentsTask(selection,
                                 "above10",
                                 selection.voiceFiles,
                                 selection.sizeVoiceText,
@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 .execute(new Void[0]);
 
                     } else {
-                        selection.new CleanTaskBelow10(selection,
+                        selection.new DeleteFilesTask(selection,
                                 "below10",
                                 selection.voiceFiles,
                                 selection.sizeVoiceText,

@@ -7,23 +7,25 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.Shimmer;
+import com.facebook.shimmer.ShimmerDrawable;
 import com.calbedor.directchatforwa.R;
 
 import java.io.File;
 
-import listener.FileItemListener;
+import listeners.FileActionListener;
 
 import app.util.ActivityUtils;
 
 public final class FileGridAdapter extends RecyclerView.Adapter<FileGridAdapter.GridViewHolder> {
     public Context context;
-    public FileItemListener listener;
+    public FileActionListener listener;
     public File[] files;
 
     public static final class GridViewHolder extends RecyclerView.ViewHolder {
@@ -47,9 +49,9 @@ public final class FileGridAdapter extends RecyclerView.Adapter<FileGridAdapter.
         String absolutePath = file.getAbsolutePath();
         // Images hide the play icon and .mp4 shows it. Any other file keeps whatever visibility
         // the recycled holder had before.
-        if (!z7.h_2.n(absolutePath, ".jpg", false, 2)
-                && !z7.h_2.n(file.getAbsolutePath(), ".png", false, 2)) {
-            if (z7.h_2.n(file.getAbsolutePath(), ".mp4", false, 2)) {
+        if (!kotlin.text.StringsKt.endsWith(absolutePath, ".jpg", false)
+                && !kotlin.text.StringsKt.endsWith(file.getAbsolutePath(), ".png", false)) {
+            if (kotlin.text.StringsKt.endsWith(file.getAbsolutePath(), ".mp4", false)) {
                 holder.playIcon.setVisibility(View.VISIBLE);
             }
         } else {
@@ -58,19 +60,19 @@ public final class FileGridAdapter extends RecyclerView.Adapter<FileGridAdapter.
 
         // Shimmer placeholder shown while the thumbnail loads.
         Shimmer.ColorHighlightBuilder colorBuilder = new Shimmer.ColorHighlightBuilder();
-        colorBuilder.i(h0.b_2.b(this.context, R.color.top_bar));
-        Shimmer.Builder builder = (Shimmer.ColorHighlightBuilder) ((Shimmer.ColorHighlightBuilder) colorBuilder.e(0.7F)).h(0.7F);
-        int blackLightColor = h0.b_2.b(this.context, R.color.black_light);
-        builder.a.d = blackLightColor;
-        Shimmer shimmer = ((Shimmer.ColorHighlightBuilder) ((Shimmer.ColorHighlightBuilder) ((Shimmer.ColorHighlightBuilder) builder.g(1500L))
-                .f(0)).d(true)).a();
-        n3.a_2 placeholder = new n3.a_2();
-        placeholder.c(shimmer);
+        colorBuilder.setBaseColor(ContextCompat.getColor(this.context, R.color.top_bar));
+        Shimmer.ColorHighlightBuilder builder = (Shimmer.ColorHighlightBuilder) ((Shimmer.ColorHighlightBuilder) colorBuilder.setBaseAlpha(0.7F)).setHighlightAlpha(0.7F);
+        int blackLightColor = ContextCompat.getColor(this.context, R.color.black_light);
+        builder.setHighlightColor(blackLightColor);
+        Shimmer shimmer = ((Shimmer.ColorHighlightBuilder) ((Shimmer.ColorHighlightBuilder) ((Shimmer.ColorHighlightBuilder) builder.setDuration(1500L))
+                .setDirection(Shimmer.Direction.LEFT_TO_RIGHT)).setAutoStart(true)).build();
+        ShimmerDrawable placeholder = new ShimmerDrawable();
+        placeholder.setShimmer(shimmer);
         RequestManager requestManager = Glide.with(this.context);
         File absoluteFile = file.getAbsoluteFile();
         // Loads the absolute file, with the shimmer drawable shown until it arrives. Calling
         // into() on a recycled view replaces that view's earlier request.
-        RequestBuilder request = (RequestBuilder) requestManager.j().G(absoluteFile).m(placeholder);
+        RequestBuilder request = (RequestBuilder) requestManager.asDrawable().load(absoluteFile).placeholder(placeholder);
         request.into(holder.thumbnail);
 
         ((View) holder.itemView).setOnClickListener(new ItemClickListener(this, position, file));
@@ -100,7 +102,7 @@ public final class FileGridAdapter extends RecyclerView.Adapter<FileGridAdapter.
     }
 
     public FileGridAdapter(Context context, File[] files,
-                               FileItemListener listener) {
+                               FileActionListener listener) {
         super();
         this.context = context;
         // The array is stored as given, so later changes to it change what the grid shows.

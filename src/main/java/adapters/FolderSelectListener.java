@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.calbedor.directchatforwa.activity.DurationActivity;
 
-import model.VideoItem;
+import models.VideoItem;
 
 import app.util.InterstitialManager;
 

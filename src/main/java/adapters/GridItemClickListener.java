@@ -6,7 +6,7 @@ import java.io.File;
 
 /**
  * Row click handler. It forwards the position and file captured at bind time to the adapter's
- * downloadListener.onFileClick.
+ * downloadListener.onItemClick.
  */
 public final class GridItemClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ public final class GridItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.downloadListener.onFileClick(position, file);
+        adapter.downloadListener.onItemClick(position, file);
     }
 
     public GridItemClickListener(MediaGridAdapter adapter, int position, File file) {

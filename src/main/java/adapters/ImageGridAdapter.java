@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.Shimmer;
+import com.facebook.shimmer.ShimmerDrawable;
 import com.calbedor.directchatforwa.R;
 import com.calbedor.directchatforwa.activity.StatusSaverHomeActivity;
 
@@ -98,19 +99,19 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
 
         // load image
         Shimmer.ColorHighlightBuilder shimmerBuilder = new Shimmer.ColorHighlightBuilder();
-        Shimmer.ColorHighlightBuilder shimmerBuilder2 = (Shimmer.ColorHighlightBuilder) shimmerBuilder.i(ContextCompat.getColor(context, R.color.top_bar));
-        Shimmer.ColorHighlightBuilder shimmerBuilder3 = (Shimmer.ColorHighlightBuilder) shimmerBuilder2.e(0.7f);
-        Shimmer.ColorHighlightBuilder shimmerBuilder4 = (Shimmer.ColorHighlightBuilder) shimmerBuilder3.h(0.7f);
-        shimmerBuilder4.a.d = ContextCompat.getColor(context, R.color.black_light);
-        Shimmer.ColorHighlightBuilder shimmerBuilder5 = (Shimmer.ColorHighlightBuilder) shimmerBuilder4.g(1500);
-        Shimmer.ColorHighlightBuilder shimmerBuilder6 = (Shimmer.ColorHighlightBuilder) shimmerBuilder5.f(0);
-        Shimmer.ColorHighlightBuilder shimmerBuilder7 = (Shimmer.ColorHighlightBuilder) shimmerBuilder6.d(true);
+        Shimmer.ColorHighlightBuilder shimmerBuilder2 = (Shimmer.ColorHighlightBuilder) shimmerBuilder.setBaseColor(ContextCompat.getColor(context, R.color.top_bar));
+        Shimmer.ColorHighlightBuilder shimmerBuilder3 = (Shimmer.ColorHighlightBuilder) shimmerBuilder2.setBaseAlpha(0.7f);
+        Shimmer.ColorHighlightBuilder shimmerBuilder4 = (Shimmer.ColorHighlightBuilder) shimmerBuilder3.setHighlightAlpha(0.7f);
+        shimmerBuilder4.setHighlightColor(ContextCompat.getColor(context, R.color.black_light));
+        Shimmer.ColorHighlightBuilder shimmerBuilder5 = (Shimmer.ColorHighlightBuilder) shimmerBuilder4.setDuration(1500);
+        Shimmer.ColorHighlightBuilder shimmerBuilder6 = (Shimmer.ColorHighlightBuilder) shimmerBuilder5.setDirection(Shimmer.Direction.LEFT_TO_RIGHT);
+        Shimmer.ColorHighlightBuilder shimmerBuilder7 = (Shimmer.ColorHighlightBuilder) shimmerBuilder6.setAutoStart(true);
         Shimmer shimmer  = shimmerBuilder7.build();
-        n3.a_2 shimmerColorDrawable = new n3.a_2();
-        shimmerColorDrawable.c(shimmer);
+        ShimmerDrawable shimmerColorDrawable = new ShimmerDrawable();
+        shimmerColorDrawable.setShimmer(shimmer);
         Glide.with(context)
                 .load(imageModel.getAbsolutePath())
-                .m(shimmerColorDrawable)
+                .placeholder(shimmerColorDrawable)
                 .into(holder.thumbnail);
 
         // click download listener
@@ -118,7 +119,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
 
         // The position is captured at bind time. If the list changes without a rebind, both
         // listeners act on the old index.
-        holder.itemView.setOnClickListener(new ImageItemClickListener(this, position, imageModel));
+        holder.itemView.setOnClickListener(new FileActionListener(this, position, imageModel));
         ActivityUtils.init(context);
         ActivityUtils.setSize(holder.itemView.findViewById(R.id.card), 406, 434, true);
         ActivityUtils.setSize(holder.itemView.findViewById(R.id.iconDownload), 130, 130, true);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.Shimmer;
+import com.facebook.shimmer.ShimmerDrawable;
 import com.calbedor.directchatforwa.R;
 import com.calbedor.directchatforwa.activity.StatusSaverHomeActivity;
 
@@ -59,21 +60,21 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
         // compared against the saved folder's entries.
         String name = file.getAbsolutePath().substring(1+file.getAbsolutePath().lastIndexOf("/"));
         Shimmer.ColorHighlightBuilder shimmerBuilder = new Shimmer.ColorHighlightBuilder();
-        Shimmer.ColorHighlightBuilder shimmerBuilder2 = (Shimmer.ColorHighlightBuilder) shimmerBuilder.i(ContextCompat.getColor(context, R.color.top_bar));
-        Shimmer.ColorHighlightBuilder shimmerBuilder3 = (Shimmer.ColorHighlightBuilder) shimmerBuilder2.e(0.7f);
-        Shimmer.ColorHighlightBuilder shimmerBuilder4 = (Shimmer.ColorHighlightBuilder) shimmerBuilder3.h(0.7f);
-        shimmerBuilder4.a.d = ContextCompat.getColor(context, R.color.black_light);
-        Shimmer.ColorHighlightBuilder shimmerBuilder5 = (Shimmer.ColorHighlightBuilder) shimmerBuilder4.g(1500);
-        Shimmer.ColorHighlightBuilder shimmerBuilder6 = (Shimmer.ColorHighlightBuilder) shimmerBuilder5.f(0);
-        Shimmer.ColorHighlightBuilder shimmerBuilder7 = (Shimmer.ColorHighlightBuilder) shimmerBuilder6.d(true);
+        Shimmer.ColorHighlightBuilder shimmerBuilder2 = (Shimmer.ColorHighlightBuilder) shimmerBuilder.setBaseColor(ContextCompat.getColor(context, R.color.top_bar));
+        Shimmer.ColorHighlightBuilder shimmerBuilder3 = (Shimmer.ColorHighlightBuilder) shimmerBuilder2.setBaseAlpha(0.7f);
+        Shimmer.ColorHighlightBuilder shimmerBuilder4 = (Shimmer.ColorHighlightBuilder) shimmerBuilder3.setHighlightAlpha(0.7f);
+        shimmerBuilder4.setHighlightColor(ContextCompat.getColor(context, R.color.black_light));
+        Shimmer.ColorHighlightBuilder shimmerBuilder5 = (Shimmer.ColorHighlightBuilder) shimmerBuilder4.setDuration(1500);
+        Shimmer.ColorHighlightBuilder shimmerBuilder6 = (Shimmer.ColorHighlightBuilder) shimmerBuilder5.setDirection(Shimmer.Direction.LEFT_TO_RIGHT);
+        Shimmer.ColorHighlightBuilder shimmerBuilder7 = (Shimmer.ColorHighlightBuilder) shimmerBuilder6.setAutoStart(true);
         Shimmer shimmer  = shimmerBuilder7.build();
-        n3.a_2 shimmerColorDrawable = new n3.a_2();
-        shimmerColorDrawable.c(shimmer);
+        ShimmerDrawable shimmerColorDrawable = new ShimmerDrawable();
+        shimmerColorDrawable.setShimmer(shimmer);
                 // Loads from a file Uri, so the thumbnail follows the file's current contents on
                 // each bind.
                 Glide.with(context)
                 .load(Uri.fromFile(file))
-                .m(shimmerColorDrawable)
+                .placeholder(shimmerColorDrawable)
                 .into(holder.thumbnail);
 
         // INVISIBLE rather than GONE keeps the icon's space, so the cell layout matches

@@ -13,7 +13,7 @@ public final class Mp4FileFilter implements FilenameFilter {
 
     @Override
     public boolean accept(@org.jetbrains.annotations.NotNull File dir, String name) {
-        return z7.h_2.n(name, ".mp4", false, 2);
+        return kotlin.text.StringsKt.endsWith(name, ".mp4", false);
     }
 
     public Mp4FileFilter() {

@@ -2,7 +2,7 @@ package adapters;
 
 import android.view.View;
 
-import listeners.QuoteActionCallback;
+import callbacks.QuoteActionCallback;
 
 /**
  * Copy click for one quote row. The quote is read from the adapter's list at click time, so that
@@ -17,7 +17,7 @@ public final class QuoteCopyListener implements View.OnClickListener {
     public final void onClick(View view) {
         QuoteActionCallback listener = adapter.listener;
         Object obj = adapter.quotes.get(position);
-        listener.onCopy((String) obj);
+        listener.copyText((String) obj);
     }
 
     public QuoteCopyListener(QuotesAdapter adapter, int position) {

@@ -3,7 +3,7 @@ package adapters;
 import android.view.View;
 
 import app.util.AppUtils;
-import listeners.QuoteActionCallback;
+import callbacks.QuoteActionCallback;
 
 public final class QuoteShareListener implements View.OnClickListener {
 
@@ -12,12 +12,12 @@ public final class QuoteShareListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The share is skipped when AppUtils.isDoubleClick(1500L) reports a repeat tap, so two
+        // The share is skipped when AppUtils.isThrottled(1500L) reports a repeat tap, so two
         // quick taps send only one share request.
-        if (!AppUtils.INSTANCE.isDoubleClick(1500L)) {
+        if (!AppUtils.Companion.isThrottled(1500L)) {
             QuoteActionCallback listener = adapter.listener;
             Object obj = adapter.quotes.get(position);
-            listener.onShare((String) obj);
+            listener.share((String) obj);
         }
     }
 

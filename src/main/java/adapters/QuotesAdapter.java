@@ -13,7 +13,7 @@ import com.calbedor.directchatforwa.R;
 
 import java.util.ArrayList;
 
-import listeners.QuoteActionCallback;
+import callbacks.QuoteActionCallback;
 
 /**
  * Shows a list of quote strings. Each row has the text plus copy and share buttons that report to

@@ -16,7 +16,7 @@ public final class ShareModelCallback implements InterstitialManager.AdCloseList
     public final SimpleVideoAdapter adapter;
 
     @Override
-    public final void onResult(String st) {
+    public final void onAdClosed(String st) {
         SimpleVideoAdapter adapter = this.adapter;
         VideoItem models = this.models;
         Intent intent = new Intent(adapter.context, VPreviewActivity.class);

@@ -13,8 +13,8 @@ import com.calbedor.directchatforwa.R
 import models.VideoItem
 
 class SimpleVideoAdapter(
-        private var context: Activity,
-        private var arrayVideos: ArrayList<VideoItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        @JvmField var context: Activity,
+        @JvmField var videos: ArrayList<VideoItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class SimpleVideoHolder(view: View) : RecyclerView.ViewHolder(view) {
         val thumbnail: ImageView = view.findViewById(R.id.img_thumb)
@@ -24,7 +24,7 @@ class SimpleVideoAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as SimpleVideoHolder).apply {
-            val item = arrayVideos[position]
+            val item = videos[position]
             // duration() must be non-null for every item; the !! throws and aborts the bind
             // otherwise.
             textTimes.text = ActivityUtils.formatDuration(item.duration()!!.toLong())
@@ -44,6 +44,6 @@ class SimpleVideoAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             SimpleVideoHolder(LayoutInflater.from(context).inflate(R.layout.list_item, parent, false))
 
-    override fun getItemCount(): Int = arrayVideos.size
+    override fun getItemCount(): Int = videos.size
 
 }

@@ -11,7 +11,7 @@ import com.calbedor.directchatforwa.fragments.VideosFragment;
  * Three tabs in a fixed order: 0 images, 1 videos, 2 downloads. getCount must stay 3 to match
  * these cases.
  */
-public final class TabsPagerAdapter extends androidx.fragment.app.x_2 {
+public final class TabsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public TabsPagerAdapter(FragmentManager fm) {
         super(fm);

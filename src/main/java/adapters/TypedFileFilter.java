@@ -9,7 +9,7 @@ public final class TypedFileFilter implements FilenameFilter {
     public static final adapters.TypedFileFilter MP4_FILTER;
     public static final adapters.TypedFileFilter UNSENT_FILTER;
     /**
-     * Kind 0 accepts .mp4 names. Any other kind rejects names matched with Sent by z7.l_2.x and
+     * Kind 0 accepts .mp4 names. Any other kind rejects names containing Sent and
      * the exact names .nomedia and Private.
      */
     public final int kind;
@@ -19,10 +19,9 @@ public final class TypedFileFilter implements FilenameFilter {
         int kind = this.kind;
         switch(kind) {
             case 0:
-                return z7.h_2.n(name, ".mp4", false, 2);
+                return kotlin.text.StringsKt.endsWith(name, ".mp4", false);
             default:
-                int defaultValue = MediaGifActivity.ReceivedGifLoadTask.defaultValue;
-                return !z7.l_2.x(name, "Sent", false, 2)
+                return !kotlin.text.StringsKt.contains(name, "Sent", false)
                         && !name.equals(".nomedia")
                         && !name.equals("Private");
         }

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.calbedor.directchatforwa.R
 import models.VideoItem
 
-class VideoAdapter(private val activity: Activity, private val arrayVd: ArrayList<VideoItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class VideoAdapter(@JvmField val activity: Activity, private val arrayVd: ArrayList<VideoItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     class VideoHolder(view: View) : RecyclerView.ViewHolder(view) {

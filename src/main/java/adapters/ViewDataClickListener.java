@@ -2,11 +2,11 @@ package adapters;
 
 import android.view.View;
 
-import t3.VideoItem;
+import models.VideoItem;
 import app.util.InterstitialManager;
 
 /**
- * Shows an interstitial, then hands the bound item to VideoShareCallback.
+ * Shows an interstitial, then hands the bound item to FolderSelectListener.
  */
 public final class ViewDataClickListener implements View.OnClickListener {
     public final VideoAdapter owner;
@@ -24,6 +24,6 @@ public final class ViewDataClickListener implements View.OnClickListener {
         final InterstitialManager adsManager = InterstitialManager.getInstance();
         // The share happens in the callback, so its timing depends on the interstitial manager.
         // The adapter's activity hosts the ad.
-        adsManager.showInterstitial(adapter.activity, new VideoShareCallback(adapter, viewData));
+        adsManager.showInterstitial(adapter.activity, new FolderSelectListener(adapter, viewData));
     }
 }

@@ -65,21 +65,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MediaDocumentActivity documentActivity = (MediaDocumentActivity) this.host;
-                RelativeLayout relativeLayout = MediaDocumentActivity.rootLayout;
                 NullChecks.checkNotNullParameter(documentActivity, "this$0");
                 // Closes the screen directly, without going through its back handling.
                 documentActivity.finish();
                 return;
             case 2:
                 MediaVideoActivity videoActivity = (MediaVideoActivity) this.host;
-                RelativeLayout relativeLayout2 = MediaVideoActivity.rootLayout;
                 NullChecks.checkNotNullParameter(videoActivity, "this$0");
                 // Goes through the activity's back handling, unlike kind 1, which calls finish().
                 videoActivity.onBackPressed();
                 return;
             default:
                 SelectionBussinessActivity businessActivity = (SelectionBussinessActivity) this.host;
-                boolean companionFlag = SelectionBussinessActivity.companionFlag;
                 NullChecks.checkNotNullParameter(businessActivity, "this$0");
                 Dialog confirmDialog = new Dialog(businessActivity);
                 confirmDialog.setContentView(R.layout.dialog_delete);

@@ -24,6 +24,7 @@ import com.calbedor.directchatforwa.waMediaCleaner.activity.SelectionBussinessAc
 import com.calbedor.directchatforwa.waMediaCleaner.activity.SelectionSimpleActivity;
 
 import adapters.ActionClickListener;
+import app.media.cleaner.DialogDismissClickListener;
 import app.media.cleaner.SimpleDeleteListener;
 
 import java.net.URLEncoder;
@@ -51,7 +52,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 DirectActivity directActivity = (DirectActivity) this.target;
-                int directInitial = DirectActivity.INITIAL_ZERO;
+                int directInitial = DirectActivity.EMPTY_CODE;
                 // A window token exists only when some view has focus, so with no focused view the
                 // keyboard step is skipped.
                 View currentFocus = directActivity.getCurrentFocus();
@@ -82,15 +83,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Numbers shorter than 7 characters after trimming are rejected. For example, "
                 // 12345 " trims to 5 characters and fails. The trimmed-length check also covers
                 // empty input.
-                if (directActivity.phoneField.getText().toString().isEmpty() || directActivity.phoneField.getText().toString().trim().length() < 7) {
-                    EditText phoneInput = directActivity.phoneField;
+                if (directActivity.editTextPhone.getText().toString().isEmpty() || directActivity.editTextPhone.getText().toString().trim().length() < 7) {
+                    EditText phoneInput = directActivity.editTextPhone;
                     if (phoneInput != null) {
                         editText = phoneInput;
                     }
                     editText.setError("Please Enter Whz number");
                     return;
-                } else if (directActivity.messageField.getText().toString().trim().equals("")) {
-                    EditText messageInput = directActivity.messageField;
+                } else if (directActivity.editTextMessage.getText().toString().trim().equals("")) {
+                    EditText messageInput = directActivity.editTextMessage;
                     if (messageInput != null) {
                         editText = messageInput;
                     }
@@ -116,7 +117,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (whatsappInstalled) {
                         // The country code and number are joined with a space. For example, "91"
                         // and "9876543210" give "91 9876543210".
-                        String phone = directActivity.countryCodePicker.getSelectedCountryCode() + " " + directActivity.phoneField.getText().toString();
+                        String phone = directActivity.ccp.getSelectedCountryCode() + " " + directActivity.editTextPhone.getText().toString();
                         try {
                             PackageManager sendPackageManager = directActivity.getPackageManager();
                             Intent intent = new Intent("android.intent.action.VIEW");
@@ -124,7 +125,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             try {
                                 // Only the message is URL-encoded as UTF-8, so "hi there" becomes
                                 // "hi+there". The phone part goes in as typed.
-                                String url = "https://api.whatsapp.com/send?phone=" + phone + "&text=" + URLEncoder.encode(directActivity.messageField.getText().toString(), "UTF-8");
+                                String url = "https://api.whatsapp.com/send?phone=" + phone + "&text=" + URLEncoder.encode(directActivity.editTextMessage.getText().toString(), "UTF-8");
                                 // setPackage limits the VIEW intent to this one app instead of any
                                 // handler of the https link.
                                 intent.setPackage("com.whatsapp");
@@ -144,16 +145,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 e.printStackTrace();
                             }
                         } catch (Exception ex) {
-                            Toast.makeText(directActivity, "Error/n" + ex.toString(), 0).show();
+                            Toast.makeText(directActivity, "Error\n" + ex.toString(), 0).show();
                         }
                     } else if (businessInstalled) {
-                        String phone = directActivity.countryCodePicker.getSelectedCountryCode() + " " + directActivity.phoneField.getText().toString();
+                        String phone = directActivity.ccp.getSelectedCountryCode() + " " + directActivity.editTextPhone.getText().toString();
                         try {
                             PackageManager sendPackageManager = directActivity.getPackageManager();
                             Intent intent = new Intent("android.intent.action.VIEW");
                             int sdkInt = Build.VERSION.SDK_INT;
                             try {
-                                String url = "https://api.whatsapp.com/send?phone=" + phone + "&text=" + URLEncoder.encode(directActivity.messageField.getText().toString(), "UTF-8");
+                                String url = "https://api.whatsapp.com/send?phone=" + phone + "&text=" + URLEncoder.encode(directActivity.editTextMessage.getText().toString(), "UTF-8");
                                 // This is the same send path, but it targets the business package.
                                 intent.setPackage("com.whatsapp.w4b");
                                 intent.setData(Uri.parse(url));
@@ -167,7 +168,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 e.printStackTrace();
                             }
                         } catch (Exception ex) {
-                            Toast.makeText(directActivity, "Error/n" + ex.toString(), 0).show();
+                            Toast.makeText(directActivity, "Error\n" + ex.toString(), 0).show();
                         }
                     } else {
                         // The method returns before the clearing step, so the typed number and
@@ -177,8 +178,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                     // This point is reached after either single-app send attempt, whether or not
                     // an activity started.
-                    directActivity.messageField.setText("");
-                    directActivity.phoneField.setText("");
+                    directActivity.editTextMessage.setText("");
+                    directActivity.editTextPhone.setText("");
                     return;
                 }
             case 1:
@@ -208,7 +209,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 3:
                 SelectionBussinessActivity selectionBussinessActivity = (SelectionBussinessActivity) this.target;
-                boolean businessAdShown = SelectionBussinessActivity.adShown;
                 Dialog businessDialog = new Dialog(selectionBussinessActivity);
                 businessDialog.setContentView(R.layout.dialog_delete);
                 // Back or an outside touch cannot close this dialog; only its yes and no buttons
@@ -229,7 +229,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // Every action other than 0 to 3 lands here.
             default:
                 SelectionSimpleActivity selectionSimpleActivity = (SelectionSimpleActivity) this.target;
-                boolean simpleAdShown = SelectionSimpleActivity.adShown;
                 Dialog simpleDialog = new Dialog(selectionSimpleActivity);
                 simpleDialog.setContentView(R.layout.dialog_delete);
                 // Not cancelable, the same as the business delete dialog.
@@ -242,7 +241,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 View simpleNo = simpleDialog.findViewById(R.id.no);
                 ((TextView) simpleTitle).setText("Delete");
                 ((TextView) simpleText).setText("Are you sure you want to Delete..!!");
-                ((TextView) simpleNo).setOnClickListener(new DialogDismissAltClickListener(simpleDialog, 6));
+                ((TextView) simpleNo).setOnClickListener(new DialogDismissClickListener(simpleDialog, 6));
                 ((TextView) simpleYes).setOnClickListener(new SimpleDeleteListener(selectionSimpleActivity, simpleDialog));
                 simpleDialog.show();
                 return;

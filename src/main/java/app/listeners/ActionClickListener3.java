@@ -19,9 +19,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.media.cleaner.DeleteConfirmClickListener;
 import app.media.cleaner.DismissClickListener;
-import app.media.cleaner.SelectionDeleteClickListener;
+import app.media.cleaner.VoiceDeleteClickListener;
 import app.media.selection.VoiceAdapter;
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 import app.util.AppUtils;
 import app.util.InterstitialManager;
 import com.calbedor.directchatforwa.MyAppRepeater;
@@ -83,7 +83,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 try {
                     // A null, empty or whitespace-only URL shows a toast instead of launching. The
                     // trim applies only to this check; the URL below is parsed untrimmed.
-                    if (MyAppRepeater.appMyRepeter.getAppDetails() == null || MyAppRepeater.appMyRepeter.getAppDetails().getPrivacyUrl() == null || StringUtils2.trim(MyAppRepeater.appMyRepeter.getAppDetails().getPrivacyUrl()).toString().length() == 0) {
+                    if (MyAppRepeater.appMyRepeter.getAppDetails() == null || MyAppRepeater.appMyRepeter.getAppDetails().getPrivacyUrl() == null || StringsKt.trim((CharSequence) MyAppRepeater.appMyRepeter.getAppDetails().getPrivacyUrl()).toString().length() == 0) {
                         Toast.makeText(activity, "Unable to open", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -218,7 +218,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
             default:
                 // Every action value other than 0 to 4 lands here.
                 SelectionSimpleActivity selectionSimpleActivity = (SelectionSimpleActivity) this.target;
-                boolean z = SelectionSimpleActivity.allSelected;
                 Dialog dialog2 = new Dialog(selectionSimpleActivity);
                 dialog2.setContentView(R.layout.dialog_delete);
                 dialog2.setCancelable(false);
@@ -233,7 +232,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // Same non-cancelable delete dialog as action 3, but with different button
                 // listeners.
                 textView16.setOnClickListener(new OptionClickListener2(dialog2, 3));
-                textView15.setOnClickListener(new SelectionDeleteClickListener(selectionSimpleActivity, dialog2));
+                textView15.setOnClickListener(new VoiceDeleteClickListener(selectionSimpleActivity, dialog2));
                 dialog2.show();
                 return;
         }

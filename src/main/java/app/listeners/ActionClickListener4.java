@@ -16,9 +16,9 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.media.selection.SelectionHolder;
+import app.media.selection.WallpaperAdapter;
 import app.util.AppUtils;
-import t7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calbedor.directchatforwa.MyAppRepeater;
 import com.calbedor.directchatforwa.R;
@@ -52,7 +52,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 0:
                 QuotesHomeActivity activity = (QuotesHomeActivity)this.target;
                 int i = QuotesHomeActivity.EMPTY_CODE;
-                f_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Always opens the fixed "Best" category.
                 activity.openCategory("Best");
                 break;
@@ -90,7 +90,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 2:
                 MediaImageActivity activity2 = (MediaImageActivity)this.target;
                 RelativeLayout relativeLayout = MediaImageActivity.selectLayout;
-                f_2.f(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 boolean onSecondPage = true;
                 // Acts only when the pager exists and is on page 1. On page 0, or with no pager,
                 // the click does nothing.
@@ -140,7 +140,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 MediaWallpaperActivity activity3 = (MediaWallpaperActivity)this.target;
                 MediaWallpaperActivity.Companion companion = MediaWallpaperActivity.companion;
                 String str = "this$0";
-                f_2.f(activity3, str);
+                Intrinsics.checkNotNullParameter(activity3, str);
                 // Toggles select-all. The flag is read and flipped in the same click, so two taps
                 // restore the starting state.
                 if (!MediaWallpaperActivity.isAllSelected) {
@@ -160,13 +160,12 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     if (imageView3 != null) {
                         imageView3.setImageResource(R.drawable.junk_check);
                     }
-                    SelectionHolder selectSingleton = SelectionHolder.INSTANCE;
                     // The list is cleared before addAll, so earlier single picks are not added
                     // twice.
-                    SelectionHolder.selectedPaths.clear();
-                    ArrayList<String> arrayList2 = SelectionHolder.selectedPaths;
+                    WallpaperAdapter.selectedWallpapers.clear();
+                    ArrayList<String> arrayList2 = WallpaperAdapter.selectedWallpapers;
                     ArrayList<String> arrayList3 = MediaWallpaperActivity.wallpaperPaths;
-                    f_2.c(arrayList3);
+                    Intrinsics.checkNotNull(arrayList3);
                     arrayList2.addAll(arrayList3);
                     TextView textView3 = MediaWallpaperActivity.deleteButton;
                     // The show animation runs only when the button is GONE (8), so a button that
@@ -174,24 +173,24 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     if ((textView3 == null || textView3.getVisibility() != 8) ? false : true) {
                         AppUtils.Companion appUtils = AppUtils.companion;
                         TextView textView4 = MediaWallpaperActivity.deleteButton;
-                        f_2.c(textView4);
+                        Intrinsics.checkNotNull(textView4);
                         appUtils.showWithAnimation(textView4);
                     }
                     // On SDK 30 and up, FileSizeTask is given both text views and does the work
                     // off this call. On older versions the sizes are summed right here on the UI
                     // thread.
                     if (Build.VERSION.SDK_INT > 29) {
-                        AppUtils.Companion.FileSizeTask fileSizeTask = new AppUtils.Companion.FileSizeTask(activity3, SelectionHolder.selectedPaths, activity3.totalSizeText, activity3.totalCountText);
+                        AppUtils.Companion.FileSizeTask fileSizeTask = new AppUtils.Companion.FileSizeTask(activity3, WallpaperAdapter.selectedWallpapers, activity3.totalSizeText, activity3.totalCountText);
                         Long[] longArr = new Long[0];
                         fileSizeTask.execute(longArr);
                     } else {
                         TextView textView5 = activity3.totalSizeText;
                         if (textView5 != null) {
-                            textView5.setText(Formatter.formatFileSize(activity3, AppUtils.companion.sumFileSizes(activity3, SelectionHolder.selectedPaths)));
+                            textView5.setText(Formatter.formatFileSize(activity3, AppUtils.companion.sumFileSizes(activity3, WallpaperAdapter.selectedWallpapers)));
                         }
                         TextView textView6 = activity3.totalCountText;
                         if (textView6 != null) {
-                            textView6.setText(SelectionHolder.selectedPaths.size() + " selected");
+                            textView6.setText(WallpaperAdapter.selectedWallpapers.size() + " selected");
                         }
                     }
                 } else {
@@ -209,21 +208,20 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     if (imageView4 != null) {
                         imageView4.setImageResource(R.drawable.junk_uncheck);
                     }
-                    SelectionHolder selectionHolder = SelectionHolder.INSTANCE;
-                    SelectionHolder.selectedPaths.clear();
+                    WallpaperAdapter.selectedWallpapers.clear();
                     TextView textView7 = MediaWallpaperActivity.deleteButton;
                     // The hide animation runs only when the button is currently VISIBLE (0).
                     if ((textView7 == null || textView7.getVisibility() != 0) ? false : true) {
                         AppUtils.Companion appUtils = AppUtils.companion;
                         TextView textView8 = MediaWallpaperActivity.deleteButton;
-                        f_2.c(textView8);
+                        Intrinsics.checkNotNull(textView8);
                         appUtils.hideWithAnimation(textView8);
                     }
                     TextView textView9 = activity3.totalCountText;
                     if (textView9 != null) {
                         // The selection was just cleared, so this always shows "0 selected", and
                         // the size reads as zero bytes.
-                        textView9.setText(SelectionHolder.selectedPaths.size() + " selected");
+                        textView9.setText(WallpaperAdapter.selectedWallpapers.size() + " selected");
                     }
                     TextView textView10 = activity3.totalSizeText;
                     if (textView10 != null) {
@@ -233,13 +231,12 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 MediaWallpaperActivity.Companion companion4 = MediaWallpaperActivity.companion;
                 // Runs after either branch, so the list is refreshed once the new selection state
                 // is in place.
-                companion4.getAdapter().a.b();
+                companion4.getAdapter().notifyDataSetChanged();
                 break;
             default:
                 Dialog dialog = (Dialog)this.target;
                 String dialogParam = "$dialog";
-                boolean adShown = SelectionSimpleActivity.adShown;
-                f_2.f(dialog, dialogParam);
+                Intrinsics.checkNotNullParameter(dialog, dialogParam);
                 // Default kind: the target must be a Dialog, and it is only dismissed.
                 dialog.dismiss();
                 break;

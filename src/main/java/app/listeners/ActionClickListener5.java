@@ -15,7 +15,7 @@ import android.widget.VideoView;
 
 import app.checks.NullChecks;
 import app.media.cleaner.DismissDialogListener;
-import app.media.cleaner.SelectionDeleteConfirmClickListener;
+import app.media.cleaner.WallpaperDeleteClickListener;
 import app.media.cleaner.VoiceFileClickListener;
 import app.util.AppUtils;
 import app.util.InterstitialManager;
@@ -51,13 +51,13 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 int i3 = DownloadMediaActivity.initialValue;
                 NullChecks.checkNotNullParameter(downloadMediaActivity, "this$0");
                 // Play/pause toggle. When not playing, startPlayback does the starting. Otherwise
-                // the icon goes back to play, the flag clears and the video pauses; playButton and
+                // the icon goes back to play, the flag clears and the video pauses; playBtn and
                 // videoView must be non-null here or checkNotNull throws.
                 if (!downloadMediaActivity.playing) {
                     downloadMediaActivity.startPlayback();
                     return;
                 }
-                ImageView imageView = downloadMediaActivity.playButton;
+                ImageView imageView = downloadMediaActivity.playBtn;
                 NullChecks.checkNotNull(imageView);
                 imageView.setImageResource(R.drawable.ic_play);
                 downloadMediaActivity.playing = false;
@@ -111,7 +111,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
             // and the transparent window background lets the layout's shape show.
             case 4: {
                 MediaVoiceFileActivity mediaVoiceFileActivity = (MediaVoiceFileActivity) this.target;
-                MediaVoiceFileActivity.Companion companion2 = MediaVoiceFileActivity.listHelper;
+                MediaVoiceFileActivity.VoiceListHelper companion2 = MediaVoiceFileActivity.listHelper;
                 NullChecks.checkNotNullParameter(mediaVoiceFileActivity, "this$0");
                 Dialog dialog = new Dialog(mediaVoiceFileActivity);
                 dialog.setContentView(R.layout.dialog_delete);
@@ -135,7 +135,6 @@ public final class ActionClickListener5 implements View.OnClickListener {
             case 5:
                 // Unlike the other kinds, target here is a Dialog, not an activity.
                 Dialog targetDialog = (Dialog) this.target;
-                boolean z = SelectionBussinessActivity.isSelectionMode;
                 NullChecks.checkNotNullParameter(targetDialog, "$dialog");
                 targetDialog.dismiss();
                 return;
@@ -143,7 +142,6 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 // Same confirmation dialog as kind 4, but for SelectionSimpleActivity. It is wired
                 // to different listener classes, so the yes action differs.
                 SelectionSimpleActivity selectionSimpleActivity = (SelectionSimpleActivity) this.target;
-                boolean z2 = SelectionSimpleActivity.isSelectionMode;
                 NullChecks.checkNotNullParameter(selectionSimpleActivity, "this$0");
                 Dialog dialog = new Dialog(selectionSimpleActivity);
                 dialog.setContentView(R.layout.dialog_delete);
@@ -160,7 +158,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 NullChecks.checkNotNull(noButton);
                 noButton.setOnClickListener(new SelectionClickListener(dialog, 3));
                 NullChecks.checkNotNull(yesButton);
-                yesButton.setOnClickListener(new SelectionDeleteConfirmClickListener(selectionSimpleActivity, dialog));
+                yesButton.setOnClickListener(new WallpaperDeleteClickListener(selectionSimpleActivity, dialog));
                 dialog.show();
                 return;
         }

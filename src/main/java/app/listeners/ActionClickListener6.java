@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.checks.NullChecks;
-import app.media.cleaner.SelectionDeleteClickListener;
+import app.media.cleaner.StickerDeleteClickListener;
 import app.media.selection.GifCleanerAdapter;
 import app.util.AppUtils;
 import app.util.InterstitialManager;
@@ -329,7 +329,6 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 // Reached for every action other than 0, 1 and 2, so the target must be a
                 // SelectionSimpleActivity.
                 SelectionSimpleActivity activity4 = (SelectionSimpleActivity)target;
-                boolean adShown = SelectionSimpleActivity.adShown;
                 NullChecks.checkParameterNotNull(activity4, "this$0");
                 final Dialog dialog5 = new Dialog(activity4);
                 dialog5.setContentView(R.layout.dialog_delete);
@@ -352,7 +351,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 textTitle5.setText("Delete");
                 textMeg5.setText("Are you sure you want to Delete..!!");
                 no5.setOnClickListener((View.OnClickListener)new MediaSelectListener(dialog5, 3));
-                yes5.setOnClickListener((View.OnClickListener)new SelectionDeleteClickListener(activity4, dialog5));
+                yes5.setOnClickListener((View.OnClickListener)new StickerDeleteClickListener(activity4, dialog5));
                 dialog5.show();
 
         }

@@ -55,7 +55,6 @@ public final class ActionClickListener7 implements View.OnClickListener {
             default:
                 // Any id other than 0 to 3 expects target to be a Dialog and only dismisses it.
                 final Dialog dialog = (Dialog) this.target;
-                final boolean z = SelectionSimpleActivity.adShown;
                 NullChecks.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;

@@ -64,7 +64,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 AllVideosActivity allVideosActivity = (AllVideosActivity) this.activity;
-                int i = AllVideosActivity.currentPosition;
+                int i = AllVideosActivity.INITIAL;
                 // The cast lets null through, so a null activity fails at this check instead.
                 NullChecks.checkParameter(allVideosActivity, "this$0");
                 allVideosActivity.onBackPressed();
@@ -72,7 +72,7 @@ public final class ActivityClickListener implements View.OnClickListener {
 
             case 1:
                 PreviewActivity previewActivity = (PreviewActivity) this.activity;
-                int i2 = PreviewActivity.startPosition;
+                int i2 = PreviewActivity.ZERO;
                 NullChecks.checkParameter(previewActivity, "this$0");
                 // resumeOnFocus works as the playing flag. False means paused: the click resumes
                 // and returns early without touching the icon or the flag itself. True means
@@ -94,36 +94,35 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 2:
                 // Toggles select-all for the document tab currently shown
                 MediaDocumentActivity mediaActivity = (MediaDocumentActivity) this.activity;
-                RelativeLayout relativeLayout = MediaDocumentActivity.mainLayout;
                 NullChecks.checkParameter(mediaActivity, "this$0");
                 // Page 0 is the received list; every other page, and a null viewPager, fall
                 // through to the sent list.
                 ViewPager viewPager = mediaActivity.viewPager;
                 RecyclerView.Adapter adapter;
                 if (viewPager != null && viewPager.getCurrentItem() == 0) {
-                    // isAllSelected is one static flag for both pages, so it toggles whichever
+                    // allChecked is one static flag for both pages, so it toggles whichever
                     // page is current. Selecting all on received and then switching to sent makes
                     // the next click take the deselect path for sent.
-                    if (!MediaDocumentActivity.isAllSelected) {
-                        RelativeLayout relativeLayout2 = MediaDocumentActivity.selectedLayout;
+                    if (!MediaDocumentActivity.allChecked) {
+                        RelativeLayout relativeLayout2 = MediaDocumentActivity.selectItemLayout;
                         if (relativeLayout2 != null) {
                             relativeLayout2.setVisibility(View.VISIBLE);
                         }
-                        RelativeLayout relativeLayout3 = MediaDocumentActivity.unselectedLayout;
+                        RelativeLayout relativeLayout3 = MediaDocumentActivity.topBar;
                         if (relativeLayout3 != null) {
                             relativeLayout3.setVisibility(View.INVISIBLE);
                         }
-                        MediaDocumentActivity.isAllSelected = true;
-                        ImageView imageView2 = MediaDocumentActivity.selectAllIcon;
+                        MediaDocumentActivity.allChecked = true;
+                        ImageView imageView2 = MediaDocumentActivity.checkAllImage;
                         if (imageView2 != null) {
                             imageView2.setImageResource(R.drawable.junk_check);
                         }
                         // Clearing before addAll keeps earlier single picks from being counted
                         // twice. For example, 2 files picked out of 5 gives 5 entries, not 7.
-                        DocumentCleanerAdapter.instance.selectedReceive.clear();
-                        ArrayList selectedReceive = DocumentCleanerAdapter.instance.selectedReceive;
-                        ArrayList<String> arrayList2 = MediaDocumentActivity.receivedFiles;
-                        // receivedFiles must be loaded before this click; a null list throws here.
+                        DocumentCleanerAdapter.selectedReceive.clear();
+                        ArrayList selectedReceive = DocumentCleanerAdapter.selectedReceive;
+                        ArrayList<String> arrayList2 = MediaDocumentActivity.receiveFileList;
+                        // receiveFileList must be loaded before this click; a null list throws here.
                         NullChecks.checkNotNull(arrayList2);
                         selectedReceive.addAll(arrayList2);
                         TextView textView = MediaDocumentActivity.deleteButton;
@@ -139,14 +138,14 @@ public final class ActivityClickListener implements View.OnClickListener {
                         // both labels. Below that they are summed here on the main thread and both
                         // labels are set directly.
                         if (Build.VERSION.SDK_INT > 29) {
-                            new AppUtils.Companion.FileSizeTask(mediaActivity, selectedReceive, MediaDocumentActivity.sizeText, MediaDocumentActivity.selectedCountText).execute(new Long[0]);
+                            new AppUtils.Companion.FileSizeTask(mediaActivity, selectedReceive, MediaDocumentActivity.totalSizeText, MediaDocumentActivity.totalCountText).execute(new Long[0]);
                         } else {
-                            TextView textView3txSize = MediaDocumentActivity.sizeText;
+                            TextView textView3txSize = MediaDocumentActivity.totalSizeText;
                             if (textView3txSize != null) {
                                 Context context = mediaActivity;
                                 textView3txSize.setText(Formatter.formatFileSize(context, AppUtils.companion.sumFileSizes(context, selectedReceive)));
                             }
-                            TextView textView4txSelect = MediaDocumentActivity.selectedCountText;
+                            TextView textView4txSelect = MediaDocumentActivity.totalCountText;
                             if (textView4txSelect != null) {
                                 // Shows the number of entries just added, e.g. 12 files gives "12
                                 // selected".
@@ -157,22 +156,22 @@ public final class ActivityClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        RelativeLayout relativeLayout4 = MediaDocumentActivity.selectedLayout;
+                        RelativeLayout relativeLayout4 = MediaDocumentActivity.selectItemLayout;
                         if (relativeLayout4 != null) {
                             relativeLayout4.setVisibility(View.INVISIBLE);
                         }
-                        RelativeLayout relativeLayout5 = MediaDocumentActivity.unselectedLayout;
+                        RelativeLayout relativeLayout5 = MediaDocumentActivity.topBar;
                         if (relativeLayout5 != null) {
                             relativeLayout5.setVisibility(View.VISIBLE);
                         }
-                        MediaDocumentActivity.isAllSelected = false;
-                        ImageView imageView3 = MediaDocumentActivity.selectAllIcon;
+                        MediaDocumentActivity.allChecked = false;
+                        ImageView imageView3 = MediaDocumentActivity.checkAllImage;
                         if (imageView3 != null) {
                             imageView3.setImageResource(R.drawable.junk_uncheck);
                         }
                         // After this clear, the count label below always reads "0 selected" and
                         // the size is formatted from 0.
-                        DocumentCleanerAdapter.instance.selectedReceive.clear();
+                        DocumentCleanerAdapter.selectedReceive.clear();
                         TextView textView5 = MediaDocumentActivity.deleteButton;
                         // Hidden only from VISIBLE, mirroring the show check above.
                         if (textView5 != null && textView5.getVisibility() == View.VISIBLE) {
@@ -181,14 +180,14 @@ public final class ActivityClickListener implements View.OnClickListener {
                             NullChecks.checkNotNull(textView6);
                             companion2.hideWithAnimation(textView6);
                         }
-                        TextView textView7txSelect = MediaDocumentActivity.selectedCountText;
+                        TextView textView7txSelect = MediaDocumentActivity.totalCountText;
                         if (textView7txSelect != null) {
                             StringBuilder stringBuilder2 = new StringBuilder();
-                            stringBuilder2.append(DocumentCleanerAdapter.instance.selectedReceive.size());
+                            stringBuilder2.append(DocumentCleanerAdapter.selectedReceive.size());
                             stringBuilder2.append(" selected");
                             textView7txSelect.setText(stringBuilder2.toString());
                         }
-                        TextView textView8 = MediaDocumentActivity.sizeText;
+                        TextView textView8 = MediaDocumentActivity.totalSizeText;
                         if (textView8 != null) {
                             textView8.setText(Formatter.formatFileSize(mediaActivity, 0));
                         }
@@ -197,26 +196,26 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // redraw their check state; the other page's adapter is left alone.
                     adapter = MediaDocumentReceiveFragment.getAdapter();
                 } else {
-                    // Same toggle for the sent page, using selectedSent and sentFiles instead of
+                    // Same toggle for the sent page, using selectedSent and sentFileList instead of
                     // the received lists.
-                    if (!MediaDocumentActivity.isAllSelected) {
-                        RelativeLayout relativeLayout6 = MediaDocumentActivity.selectedLayout;
+                    if (!MediaDocumentActivity.allChecked) {
+                        RelativeLayout relativeLayout6 = MediaDocumentActivity.selectItemLayout;
                         if (relativeLayout6 != null) {
                             relativeLayout6.setVisibility(View.VISIBLE);
                         }
-                        RelativeLayout relativeLayout7 = MediaDocumentActivity.unselectedLayout;
+                        RelativeLayout relativeLayout7 = MediaDocumentActivity.topBar;
                         if (relativeLayout7 != null) {
                             relativeLayout7.setVisibility(View.INVISIBLE);
                         }
-                        MediaDocumentActivity.isAllSelected = true;
-                        ImageView imageView4 = MediaDocumentActivity.selectAllIcon;
+                        MediaDocumentActivity.allChecked = true;
+                        ImageView imageView4 = MediaDocumentActivity.checkAllImage;
                         if (imageView4 != null) {
                             imageView4.setImageResource(R.drawable.junk_check);
                         }
-                        DocumentCleanerAdapter.instance.selectedSent.clear();
-                        ArrayList selectedSent = DocumentCleanerAdapter.instance.selectedSent;
-                        ArrayList<String> arrayList5 = MediaDocumentActivity.sentFiles;
-                        // sentFiles must be loaded before this click; a null list throws here.
+                        DocumentCleanerAdapter.selectedSent.clear();
+                        ArrayList selectedSent = DocumentCleanerAdapter.selectedSent;
+                        ArrayList<String> arrayList5 = MediaDocumentActivity.sentFileList;
+                        // sentFileList must be loaded before this click; a null list throws here.
                         NullChecks.checkNotNull(arrayList5);
                         selectedSent.addAll(arrayList5);
                         TextView textView9 = MediaDocumentActivity.deleteButton;
@@ -231,13 +230,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                         // Same API 30 threshold as the received branch, written as above 29.
                         if (Build.VERSION.SDK_INT > 29) {
                             Context context2 = mediaActivity;
-                            new AppUtils.Companion.FileSizeTask(context2, selectedSent, MediaDocumentActivity.sizeText, MediaDocumentActivity.selectedCountText).execute(new Long[0]);
+                            new AppUtils.Companion.FileSizeTask(context2, selectedSent, MediaDocumentActivity.totalSizeText, MediaDocumentActivity.totalCountText).execute(new Long[0]);
                         } else {
-                            TextView textView32 = MediaDocumentActivity.sizeText;
+                            TextView textView32 = MediaDocumentActivity.totalSizeText;
                             if (textView32 != null) {
                                 textView32.setText(Formatter.formatFileSize(mediaActivity, AppUtils.companion.sumFileSizes(mediaActivity, selectedSent)));
                             }
-                            TextView textView42 = MediaDocumentActivity.selectedCountText;
+                            TextView textView42 = MediaDocumentActivity.totalCountText;
                             if (textView42 != null) {
                                 StringBuilder stringBuilder4 = new StringBuilder();
                                 stringBuilder4.append(selectedSent.size());
@@ -246,22 +245,22 @@ public final class ActivityClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        RelativeLayout relativeLayout8 = MediaDocumentActivity.selectedLayout;
+                        RelativeLayout relativeLayout8 = MediaDocumentActivity.selectItemLayout;
                         if (relativeLayout8 != null) {
                             relativeLayout8.setVisibility(View.INVISIBLE);
                         }
-                        RelativeLayout relativeLayout9 = MediaDocumentActivity.unselectedLayout;
+                        RelativeLayout relativeLayout9 = MediaDocumentActivity.topBar;
                         if (relativeLayout9 != null) {
                             relativeLayout9.setVisibility(View.VISIBLE);
                         }
-                        MediaDocumentActivity.isAllSelected = false;
-                        ImageView imageView5 = MediaDocumentActivity.selectAllIcon;
+                        MediaDocumentActivity.allChecked = false;
+                        ImageView imageView5 = MediaDocumentActivity.checkAllImage;
                         if (imageView5 != null) {
                             imageView5.setImageResource(R.drawable.junk_uncheck);
                         }
                         // After this clear the count label reads "0 selected" and the size label
                         // reads zero.
-                        DocumentCleanerAdapter.instance.selectedSent.clear();
+                        DocumentCleanerAdapter.selectedSent.clear();
                         TextView textView10 = MediaDocumentActivity.deleteButton;
                         if (textView10 != null && textView10.getVisibility() == View.VISIBLE) {
                             AppUtils.Companion companion2 = AppUtils.companion;
@@ -269,14 +268,14 @@ public final class ActivityClickListener implements View.OnClickListener {
                             NullChecks.checkNotNull(textView6);
                             companion2.hideWithAnimation(textView6);
                         }
-                        TextView textView7 = MediaDocumentActivity.selectedCountText;
+                        TextView textView7 = MediaDocumentActivity.totalCountText;
                         if (textView7 != null) {
                             StringBuilder stringBuilder5 = new StringBuilder();
-                            stringBuilder5.append(DocumentCleanerAdapter.instance.selectedSent.size());
+                            stringBuilder5.append(DocumentCleanerAdapter.selectedSent.size());
                             stringBuilder5.append(" selected");
                             textView7.setText(stringBuilder5.toString());
                         }
-                        TextView textView8x = MediaDocumentActivity.sizeText;
+                        TextView textView8x = MediaDocumentActivity.totalSizeText;
                         if (textView8x != null) {
                             textView8x.setText(Formatter.formatFileSize(mediaActivity, 0));
                         }
@@ -290,16 +289,15 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 3:
                 // Toggles select-all for the video tab currently shown
                 MediaVideoActivity mediaActivityx = (MediaVideoActivity) this.activity;
-                RelativeLayout relativeLayoutx = MediaVideoActivity.mainLayout;
                 NullChecks.checkParameter(mediaActivityx, "this$0");
                 // Both labels are reset to zero on every click, before the branch. The select path
                 // overwrites them below API 30. From API 30 they keep showing zero unless
                 // FileSizeTask updates them.
-                TextView textViewx = MediaVideoActivity.selectedCountText;
+                TextView textViewx = MediaVideoActivity.totalCountText;
                 if (textViewx != null) {
                    textViewx.setText("0 selected");
                 }
-                TextView textView3 = MediaVideoActivity.sizeText;
+                TextView textView3 = MediaVideoActivity.totalSizeText;
                 if (textView3 != null) {
                     textView3.setText(Formatter.formatFileSize(mediaActivityx, 0));
                 }
@@ -307,28 +305,28 @@ public final class ActivityClickListener implements View.OnClickListener {
                 RecyclerView.Adapter adapter2;
                 // Page 0 is received videos; other pages and a null viewPager go to sent videos.
                 if (viewPager2 != null && viewPager2.getCurrentItem() == 0) {
-                    if (!MediaVideoActivity.isAllSelected) {
+                    if (!MediaVideoActivity.allChecked) {
                         // The flag is set before the views here, unlike the document handler.
                         // Within one click this makes no difference, since nothing in between
                         // reads it.
-                        MediaVideoActivity.isAllSelected = true;
-                        RelativeLayout relativeLayout2x = MediaVideoActivity.selectedLayout;
+                        MediaVideoActivity.allChecked = true;
+                        RelativeLayout relativeLayout2x = MediaVideoActivity.showSelectLayout;
                         if (relativeLayout2x != null) {
                             relativeLayout2x.setVisibility(View.VISIBLE);
                         }
-                        RelativeLayout relativeLayout3x = MediaVideoActivity.unselectedLayout;
+                        RelativeLayout relativeLayout3x = MediaVideoActivity.topBarLayout;
                         if (relativeLayout3x != null) {
                             relativeLayout3x.setVisibility(View.INVISIBLE);
                         }
-                        ImageView imageView6 = MediaVideoActivity.selectAllIcon;
+                        ImageView imageView6 = MediaVideoActivity.checkAllImage;
                         if (imageView6 != null) {
                             imageView6.setImageResource(R.drawable.junk_check);
                         }
                         // Clear, then addAll, so earlier single picks are not duplicated.
                         VideoAdapter.instance.selectedReceivedVideos.clear();
                         ArrayList arrayList3 = VideoAdapter.instance.selectedReceivedVideos;
-                        ArrayList<String> arrayList = MediaVideoActivity.receivedFiles;
-                        // receivedFiles must be non-null, or this throws.
+                        ArrayList<String> arrayList = MediaVideoActivity.receivedVideoList;
+                        // receivedVideoList must be non-null, or this throws.
                         NullChecks.checkNotNull(arrayList);
                         arrayList3.addAll(arrayList);
                         TextView textView4 = MediaVideoActivity.deleteButton;
@@ -340,14 +338,14 @@ public final class ActivityClickListener implements View.OnClickListener {
                         }
                         // The same threshold as the document handler's check for above 29.
                         if (Build.VERSION.SDK_INT >= 30) {
-                            new AppUtils.Companion.FileSizeTask(mediaActivityx, arrayList3, MediaVideoActivity.sizeText, MediaVideoActivity.selectedCountText).execute(new Long[0]);
+                            new AppUtils.Companion.FileSizeTask(mediaActivityx, arrayList3, MediaVideoActivity.totalSizeText, MediaVideoActivity.totalCountText).execute(new Long[0]);
                         } else {
-                            TextView textView5x = MediaVideoActivity.sizeText;
+                            TextView textView5x = MediaVideoActivity.totalSizeText;
                             if (textView5x != null) {
                                 Context context3 = mediaActivityx;
                                 textView5x.setText(Formatter.formatFileSize(context3, AppUtils.companion.sumFileSizes(context3, arrayList3)));
                             }
-                            TextView textViewx3 = MediaVideoActivity.selectedCountText;
+                            TextView textViewx3 = MediaVideoActivity.totalCountText;
                             if (textViewx3 != null) {
                                 StringBuilder stringBuilder3 = new StringBuilder();
                                 stringBuilder3.append(arrayList3.size());
@@ -356,16 +354,16 @@ public final class ActivityClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        RelativeLayout relativeLayout4x = MediaVideoActivity.selectedLayout;
+                        RelativeLayout relativeLayout4x = MediaVideoActivity.showSelectLayout;
                         if (relativeLayout4x != null) {
                             relativeLayout4x.setVisibility(View.INVISIBLE);
                         }
-                        RelativeLayout relativeLayout5x = MediaVideoActivity.unselectedLayout;
+                        RelativeLayout relativeLayout5x = MediaVideoActivity.topBarLayout;
                         if (relativeLayout5x != null) {
                             relativeLayout5x.setVisibility(View.VISIBLE);
                         }
-                        MediaVideoActivity.isAllSelected = false;
-                        ImageView imageView2 = MediaVideoActivity.selectAllIcon;
+                        MediaVideoActivity.allChecked = false;
+                        ImageView imageView2 = MediaVideoActivity.checkAllImage;
                         if (imageView2 != null) {
                             imageView2.setImageResource(R.drawable.junk_uncheck);
                         }
@@ -378,14 +376,14 @@ public final class ActivityClickListener implements View.OnClickListener {
                             NullChecks.checkNotNull(textView6x);
                             companion2.hideWithAnimation(textView6x);
                         }
-                        TextView textView7x = MediaVideoActivity.selectedCountText;
+                        TextView textView7x = MediaVideoActivity.totalCountText;
                         if (textView7x != null) {
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append(VideoAdapter.instance.selectedReceivedVideos.size());
                             stringBuilder.append(" selected");
                             textView7x.setText(stringBuilder.toString());
                         }
-                        TextView textViewx5 = MediaVideoActivity.sizeText;
+                        TextView textViewx5 = MediaVideoActivity.totalSizeText;
                         if (textViewx5 != null) {
                             textViewx5.setText(Formatter.formatFileSize(mediaActivityx, 0));
                         }
@@ -393,25 +391,25 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // Notifies only the received videos adapter.
                     adapter2 = MediaVideoReceiveFragment.getAdapter();
                 } else {
-                    if (!MediaVideoActivity.isAllSelected) {
-                        RelativeLayout relativeLayout6x = MediaVideoActivity.selectedLayout;
+                    if (!MediaVideoActivity.allChecked) {
+                        RelativeLayout relativeLayout6x = MediaVideoActivity.showSelectLayout;
                         if (relativeLayout6x != null) {
                             relativeLayout6x.setVisibility(View.VISIBLE);
                         }
-                        RelativeLayout relativeLayout7x = MediaVideoActivity.unselectedLayout;
+                        RelativeLayout relativeLayout7x = MediaVideoActivity.topBarLayout;
                         if (relativeLayout7x != null) {
                             relativeLayout7x.setVisibility(View.INVISIBLE);
                         }
-                        MediaVideoActivity.isAllSelected = true;
-                        ImageView imageView7 = MediaVideoActivity.selectAllIcon;
+                        MediaVideoActivity.allChecked = true;
+                        ImageView imageView7 = MediaVideoActivity.checkAllImage;
                         if (imageView7 != null) {
                             imageView7.setImageResource(R.drawable.junk_check);
                         }
-                        // Same toggle for sent videos, using selectedSentVideos and sentFiles.
+                        // Same toggle for sent videos, using selectedSentVideos and sentVideoList.
                         VideoAdapter.instance.selectedSentVideos.clear();
                         ArrayList arrayList4 = VideoAdapter.instance.selectedSentVideos;
-                        ArrayList<String> arrayList2 = MediaVideoActivity.sentFiles;
-                        // sentFiles must be non-null, or this throws.
+                        ArrayList<String> arrayList2 = MediaVideoActivity.sentVideoList;
+                        // sentVideoList must be non-null, or this throws.
                         NullChecks.checkNotNull(arrayList2);
                         arrayList4.addAll(arrayList2);
                         TextView textViewxx = MediaVideoActivity.deleteButton;
@@ -422,13 +420,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                             companion.showWithAnimation(textViewx6);
                         }
                         if (Build.VERSION.SDK_INT >= 30) {
-                            new AppUtils.Companion.FileSizeTask(mediaActivityx, arrayList4, MediaVideoActivity.sizeText, MediaVideoActivity.selectedCountText).execute(new Long[0]);
+                            new AppUtils.Companion.FileSizeTask(mediaActivityx, arrayList4, MediaVideoActivity.totalSizeText, MediaVideoActivity.totalCountText).execute(new Long[0]);
                         } else {
-                            TextView textView5 = MediaVideoActivity.sizeText;
+                            TextView textView5 = MediaVideoActivity.totalSizeText;
                             if (textView5 != null) {
                                 textView5.setText(Formatter.formatFileSize(mediaActivityx, AppUtils.companion.sumFileSizes(mediaActivityx, arrayList4)));
                             }
-                            TextView textViewx7 = MediaVideoActivity.selectedCountText;
+                            TextView textViewx7 = MediaVideoActivity.totalCountText;
                             if (textViewx7 != null) {
                                 StringBuilder stringBuilder2 = new StringBuilder();
                                 stringBuilder2.append(arrayList4.size());
@@ -437,16 +435,16 @@ public final class ActivityClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        RelativeLayout relativeLayout8x = MediaVideoActivity.selectedLayout;
+                        RelativeLayout relativeLayout8x = MediaVideoActivity.showSelectLayout;
                         if (relativeLayout8x != null) {
                             relativeLayout8x.setVisibility(View.INVISIBLE);
                         }
-                        RelativeLayout relativeLayout9x = MediaVideoActivity.unselectedLayout;
+                        RelativeLayout relativeLayout9x = MediaVideoActivity.topBarLayout;
                         if (relativeLayout9x != null) {
                             relativeLayout9x.setVisibility(View.VISIBLE);
                         }
-                        MediaVideoActivity.isAllSelected = false;
-                        ImageView imageView9 = MediaVideoActivity.selectAllIcon;
+                        MediaVideoActivity.allChecked = false;
+                        ImageView imageView9 = MediaVideoActivity.checkAllImage;
                         if (imageView9 != null) {
                             imageView9.setImageResource(R.drawable.junk_uncheck);
                         }
@@ -458,14 +456,14 @@ public final class ActivityClickListener implements View.OnClickListener {
                             NullChecks.checkNotNull(textView6);
                             companion2.hideWithAnimation(textView6);
                         }
-                        TextView textViewxxx = MediaVideoActivity.selectedCountText;
+                        TextView textViewxxx = MediaVideoActivity.totalCountText;
                         if (textViewxxx != null) {
                             StringBuilder stringBuilder3 = new StringBuilder();
                             stringBuilder3.append(VideoAdapter.instance.selectedSentVideos.size());
                             stringBuilder3.append(" selected");
                             textViewxxx.setText(stringBuilder3.toString());
                         }
-                        TextView textViewxxxx = MediaVideoActivity.sizeText;
+                        TextView textViewxxxx = MediaVideoActivity.totalSizeText;
                         if (textViewxxxx != null) {
                             textViewxxxx.setText(Formatter.formatFileSize(mediaActivityx, 0));
                         }
@@ -481,7 +479,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Any action other than 0 to 3 lands here, so the activity must be
                 // SelectionBussinessActivity.
                 SelectionBussinessActivity selectionBussinessActivity = (SelectionBussinessActivity) this.activity;
-                boolean z2 = SelectionBussinessActivity.isAllSelected;
                 NullChecks.checkParameter(selectionBussinessActivity, "this$0");
                 Dialog dialog = new Dialog(selectionBussinessActivity);
                 // dialog_delete must contain textTitle, txt, yes and no; the first two are used

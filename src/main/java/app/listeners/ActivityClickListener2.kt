@@ -11,7 +11,7 @@ import android.view.View
 import app.media.selection.MediaAudioAdapter
 import app.util.AppUtils
 import app.util.InterstitialManager
-import com.bumptech.glide.manager.g_2
+import app.util.PreferenceStore
 import com.calbedor.directchatforwa.R
 import com.calbedor.directchatforwa.activity.MoreToolsActivity
 import com.calbedor.directchatforwa.activity.QuotesListActivity
@@ -35,7 +35,7 @@ class ActivityClickListener2(val target: Any, val action: Int) : View.OnClickLis
         when (action) {
             0 -> {
                 val act = target as MoreToolsActivity
-                InterstitialManager.getInstance().showInterstitial(act, InterstitialCallback(act, 1))
+                InterstitialManager.getInstance().showInterstitial(act, ToolOpenAltCallback(act, 1))
             }
 
             1 -> {
@@ -83,8 +83,8 @@ class ActivityClickListener2(val target: Any, val action: Int) : View.OnClickLis
                         actionBarCheckAll?.setImageResource(R.drawable.junk_check)
                         // Clearing before addAll keeps an item from appearing twice when it was
                         // already picked.
-                        MediaAudioAdapter.getINSTANCE().getSelectedReceived().clear()
-                        MediaAudioAdapter.getINSTANCE().getSelectedReceived().addAll(
+                        MediaAudioAdapter.selectedReceived.clear()
+                        MediaAudioAdapter.selectedReceived.addAll(
                             MediaAudioActivity.receiveAudioList!!
                         )
                         val btn = MediaAudioActivity.deleteButton
@@ -98,25 +98,25 @@ class ActivityClickListener2(val target: Any, val action: Int) : View.OnClickLis
                         // On API 30 and up, FileSizeTask fills the size and count text. Below
                         // that, both are set here from a direct sum.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                            AppUtils.Companion.FileSizeTask(act, MediaAudioAdapter.getINSTANCE().getSelectedReceived()
+                            AppUtils.Companion.FileSizeTask(act, MediaAudioAdapter.selectedReceived
                                     , MediaAudioActivity.totalSizeText,MediaAudioActivity.totalCountText)
                                 .execute()
                         } else {
                             MediaAudioActivity.totalSizeText?.text =
-                                AppUtils.sumFileSizes(act, MediaAudioAdapter.getINSTANCE().getSelectedReceived()).let {
+                                AppUtils.sumFileSizes(act, MediaAudioAdapter.selectedReceived).let {
                                     Formatter.formatFileSize(act,
                                         it
                                     )
                                 }
                             MediaAudioActivity.totalCountText?.text =
-                                "${MediaAudioAdapter.getINSTANCE().getSelectedReceived().size.toString()} selected"
+                                "${MediaAudioAdapter.selectedReceived.size.toString()} selected"
                         }
                     } else {
                         MediaAudioActivity.selectItemLayout?.visibility = View.INVISIBLE
                         MediaAudioActivity.topBarLayout?.visibility = View.VISIBLE
                         MediaAudioActivity.isSelectMode = false
                         actionBarCheckAll?.setImageResource(R.drawable.junk_uncheck)
-                        MediaAudioAdapter.getINSTANCE().getSelectedReceived().clear()
+                        MediaAudioAdapter.selectedReceived.clear()
                         val btn = MediaAudioActivity.deleteButton
 
                         // The comparison is (visibility == VISIBLE) == true, so a null button
@@ -127,7 +127,7 @@ class ActivityClickListener2(val target: Any, val action: Int) : View.OnClickLis
                         // The received selection was just cleared, so this shows "0 selected" and
                         // the size shows as zero bytes.
                         MediaAudioActivity.totalCountText?.text =
-                            "${MediaAudioAdapter.getINSTANCE().getSelectedReceived().size.toString()} selected"
+                            "${MediaAudioAdapter.selectedReceived.size.toString()} selected"
                         MediaAudioActivity.totalSizeText?.text = Formatter.formatFileSize(act, 0)
                     }
                     // Only the received fragment's adapter is refreshed, so only that page redraws
@@ -141,8 +141,8 @@ class ActivityClickListener2(val target: Any, val action: Int) : View.OnClickLis
                         actionBarCheckAll?.setImageResource(R.drawable.junk_check)
                         // Same steps as the received branch, applied to the sent selection and
                         // sentAudioList.
-                        MediaAudioAdapter.getINSTANCE().getSelectedSent().clear()
-                        MediaAudioAdapter.getINSTANCE().getSelectedSent().addAll(
+                        MediaAudioAdapter.selectedSent.clear()
+                        MediaAudioAdapter.selectedSent.addAll(
                             MediaAudioActivity.sentAudioList!!
                         )
                         val btn = MediaAudioActivity.deleteButton
@@ -151,17 +151,17 @@ class ActivityClickListener2(val target: Any, val action: Int) : View.OnClickLis
                         }
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                            AppUtils.Companion.FileSizeTask(act, MediaAudioAdapter.getINSTANCE().getSelectedSent()
+                            AppUtils.Companion.FileSizeTask(act, MediaAudioAdapter.selectedSent
                                     , MediaAudioActivity.totalSizeText,MediaAudioActivity.totalCountText)
                                 .execute()
                         } else {
                             MediaAudioActivity.totalSizeText?.text =
-                                AppUtils.sumFileSizes(act, MediaAudioAdapter.getINSTANCE().getSelectedSent()).let {
+                                AppUtils.sumFileSizes(act, MediaAudioAdapter.selectedSent).let {
                                     Formatter.formatFileSize(act,
                                         it
                                     )
                                 }
-                            MediaAudioActivity.totalCountText?.text = "${MediaAudioAdapter.getINSTANCE().getSelectedSent().size.toString()} selected"
+                            MediaAudioActivity.totalCountText?.text = "${MediaAudioAdapter.selectedSent.size.toString()} selected"
 
                         }
                     } else {
@@ -169,14 +169,14 @@ class ActivityClickListener2(val target: Any, val action: Int) : View.OnClickLis
                         MediaAudioActivity.topBarLayout?.visibility = View.VISIBLE
                         MediaAudioActivity.isSelectMode = false
                         actionBarCheckAll?.setImageResource(R.drawable.junk_uncheck)
-                        MediaAudioAdapter.getINSTANCE().getSelectedSent().clear()
+                        MediaAudioAdapter.selectedSent.clear()
                         val btn = MediaAudioActivity.deleteButton
 
                         if (btn?.visibility == View.VISIBLE == true) {
                             AppUtils.hideWithAnimation(btn)
                         }
                         MediaAudioActivity.totalCountText?.text =
-                            "${MediaAudioAdapter.getINSTANCE().getSelectedSent().size.toString()} selected"
+                            "${MediaAudioAdapter.selectedSent.size.toString()} selected"
                         MediaAudioActivity.totalSizeText?.text = Formatter.formatFileSize(act, 0)
                     }
                     // Only the sent fragment's adapter is refreshed.
@@ -195,7 +195,7 @@ class ActivityClickListener2(val target: Any, val action: Int) : View.OnClickLis
                 // Mode 0 is MODE_PRIVATE. A missing "Wa" string sends the user to the folder
                 // picker. Otherwise the screen is shown and its counts are refreshed.
                 var sharedPreferences = act.getSharedPreferences("SimpleWp", 0)
-                g_2.p = sharedPreferences
+                PreferenceStore.prefs = sharedPreferences
                 if (sharedPreferences.getString("Wa", null) == null) {
                     val storageManager = act.getSystemService(Context.STORAGE_SERVICE) as StorageManager
                     val intent: Intent

@@ -47,7 +47,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
         VideoView videoView2 = downloadMediaActivity.videoView;
         videoView2.pause();
         downloadMediaActivity.playing = false;
-        ImageView imageView = downloadMediaActivity.playButton;
+        ImageView imageView = downloadMediaActivity.playBtn;
         imageView.setImageResource(R.drawable.ic_play);
     }
 

@@ -47,13 +47,12 @@ public final class AudioNavigator implements InterstitialManager.AdCloseListener
                 return;
             default:
                 SelectionBussinessActivity selectionBussinessActivity = (SelectionBussinessActivity) this.target;
-                boolean z = SelectionBussinessActivity.adShown;
                 NullChecks.checkNotNullParameter(selectionBussinessActivity, "this$0");
                 Intent audioIntent = new Intent(selectionBussinessActivity, MediaAudioActivity.class);
                 File file = selectionBussinessActivity.audioDir;
                 // The path extra is null when audioDir is unset. isFrom is fixed to the business
                 // app's package name for this business selection screen.
-                selectionBussinessActivity.startActivity(audioIntent.putExtra("path", file != null ? file.getAbsolutePath() : null).putExtra("isFrom", "com.whatsapp.w4b").putExtra("uri", selectionBussinessActivity.waUri));
+                selectionBussinessActivity.startActivity(audioIntent.putExtra("path", file != null ? file.getAbsolutePath() : null).putExtra("isFrom", "com.whatsapp.w4b").putExtra("uri", selectionBussinessActivity.documentsUri));
                 return;
         }
     }

@@ -30,14 +30,14 @@ public class BusinessWhatsAppSendClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // For example, code "91" and number "9876543210" give "91 9876543210". Only the message is
         // encoded later.
-        String phoneNumberWithCountryCode = this.activity.countryCodePicker.getSelectedCountryCode() + " " + this.activity.phoneField.getText().toString();
+        String phoneNumberWithCountryCode = this.activity.ccp.getSelectedCountryCode() + " " + this.activity.editTextPhone.getText().toString();
         try {
             PackageManager packageManager = this.activity.getPackageManager();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             int i = Build.VERSION.SDK_INT;
             try {
                 String url = "https://api.whatsapp.com/send?phone=" + phoneNumberWithCountryCode
-                        + "&text=" + URLEncoder.encode(this.activity.messageField.getText().toString(), "UTF-8");
+                        + "&text=" + URLEncoder.encode(this.activity.editTextMessage.getText().toString(), "UTF-8");
 
                 // Targets the business package so the link opens there rather than in the regular
                 // app or a browser.
@@ -58,11 +58,11 @@ public class BusinessWhatsAppSendClickListener implements View.OnClickListener {
             }
         } catch (Exception e2) {
             String error = e2.toString();
-            Toast.makeText(this.activity, "Error/n" + error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, "Error\n" + error, Toast.LENGTH_SHORT).show();
         }
         // Both fields are reset and the dialog closed whether the send started or not.
-        this.activity.messageField.setText("");
-        this.activity.phoneField.setText("");
+        this.activity.editTextMessage.setText("");
+        this.activity.editTextPhone.setText("");
         dialog.dismiss();
     }
 }

@@ -101,7 +101,6 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
              // Every action other than 0, 1 and 2 lands here, so the target must then be a
              // SelectionBussinessActivity.
              SelectionBussinessActivity businessActivity =((SelectionBussinessActivity)target);
-             boolean adShown = SelectionBussinessActivity.adShown;
              NullChecks.checkParameterNotNull(businessActivity, "this$0");
              final Dialog dialog3 = new Dialog(businessActivity);
              dialog3.setContentView(R.layout.dialog_delete);

@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.media.cleaner.DeleteClickListener;
 import app.media.cleaner.DismissDialogListener;
 import app.media.cleaner.VoiceFileClickListener;
-import t7.f_2;
-import z7.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.calbedor.directchatforwa.R;
 import com.calbedor.directchatforwa.activity.DownloadMediaActivity;
@@ -44,24 +44,24 @@ public final class DialogClickListener implements View.OnClickListener {
                 DownloadMediaActivity downloadMediaActivity = (DownloadMediaActivity)this.target;
                 boolean isWhatsApp = true;
                 int i = DownloadMediaActivity.initialValue;
-                f_2.f(downloadMediaActivity, "this$0");
+                Intrinsics.checkNotNullParameter(downloadMediaActivity, "this$0");
                 String str = downloadMediaActivity.path;
-                f_2.c(str);
+                Intrinsics.checkNotNull(str);
                 // The path is checked against ".jpg", then ".png", then ".mp4". The first two lead
                 // to copyMediaToDirectory and ".mp4" leads to copyToDirectory. A path that passes
                 // none of the checks copies nothing.
-                if (!h_2.n(str, ".jpg", false, 2)) {
+                if (!StringsKt.endsWith(str, ".jpg", false)) {
                     String str2 = downloadMediaActivity.path;
-                    f_2.c(str2);
-                    if (!h_2.n(str2, ".png", false, 2)) {
+                    Intrinsics.checkNotNull(str2);
+                    if (!StringsKt.endsWith(str2, ".png", false)) {
                         String str3 = downloadMediaActivity.path;
-                        f_2.c(str3);
-                        if (h_2.n(str3, ".mp4", false, 2)) {
+                        Intrinsics.checkNotNull(str3);
+                        if (StringsKt.endsWith(str3, ".mp4", false)) {
                             Integer num = downloadMediaActivity.position;
-                            f_2.c(num);
+                            Intrinsics.checkNotNull(num);
                             int intValue = num.intValue();
                             String str4 = downloadMediaActivity.path;
-                            f_2.c(str4);
+                            Intrinsics.checkNotNull(str4);
                             StatusSaverHomeActivity statusSaverHomeActivity = StatusSaverHomeActivity.NO_ACTIVITY;
                             // selectedApp 0 picks sharedWaFolder, and any other value picks
                             // sharedWaBusinessFolder. isWhatsApp is changed at most once per
@@ -70,37 +70,37 @@ public final class DialogClickListener implements View.OnClickListener {
                                 isWhatsApp = false;
                             }
                             File file = isWhatsApp ? StatusSaverHomeActivity.sharedWaFolder : StatusSaverHomeActivity.sharedWaBusinessFolder;
-                            f_2.c(file);
+                            Intrinsics.checkNotNull(file);
                             downloadMediaActivity.copyToDirectory(str4, file);
                             break;
                         }
                     } else {
                         Integer num2 = downloadMediaActivity.position;
-                        f_2.c(num2);
+                        Intrinsics.checkNotNull(num2);
                         int intValue2 = num2.intValue();
                         String str5 = downloadMediaActivity.path;
-                        f_2.c(str5);
+                        Intrinsics.checkNotNull(str5);
                         StatusSaverHomeActivity statusSaverHomeActivity2 = StatusSaverHomeActivity.NO_ACTIVITY;
                         if (StatusSaverHomeActivity.selectedApp != 0) {
                             isWhatsApp = false;
                         }
                         File file2 = isWhatsApp ? StatusSaverHomeActivity.sharedWaFolder : StatusSaverHomeActivity.sharedWaBusinessFolder;
-                        f_2.c(file2);
+                        Intrinsics.checkNotNull(file2);
                         downloadMediaActivity.copyMediaToDirectory(str5, file2);
                         break;
                     }
                 } else {
                     Integer num3 = downloadMediaActivity.position;
-                    f_2.c(num3);
+                    Intrinsics.checkNotNull(num3);
                     int intValue3 = num3.intValue();
                     String str6 = downloadMediaActivity.path;
-                    f_2.c(str6);
+                    Intrinsics.checkNotNull(str6);
                     StatusSaverHomeActivity statusSaverHomeActivity3 = StatusSaverHomeActivity.NO_ACTIVITY;
                     if (StatusSaverHomeActivity.selectedApp != 0) {
                         isWhatsApp = false;
                     }
                     File file3 = isWhatsApp ? StatusSaverHomeActivity.sharedWaFolder : StatusSaverHomeActivity.sharedWaBusinessFolder;
-                    f_2.c(file3);
+                    Intrinsics.checkNotNull(file3);
                     downloadMediaActivity.copyMediaToDirectory(str6, file3);
                     break;
                 }
@@ -109,15 +109,15 @@ public final class DialogClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity)this.target;
 
                 int initialZero = MainActivity.INITIAL_ZERO;
-                f_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // w4bInstalled is compared with Boolean.TRUE here rather than being unboxed.
-                if (f_2.a(mainActivity.w4bInstalled, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(mainActivity.w4bInstalled, Boolean.TRUE)) {
                     Dialog dialog = mainActivity.selectionDialog;
                     // In both branches the selection dialog is dismissed only if it is showing,
                     // and before the app launch or the toast.
                     if (dialog != null && dialog.isShowing()) {
                         Dialog dialog2 = mainActivity.selectionDialog;
-                        f_2.c(dialog2);
+                        Intrinsics.checkNotNull(dialog2);
                         dialog2.dismiss();
                     }
                     // Launches the app by the fixed package name given here.
@@ -127,7 +127,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     Dialog dialog = mainActivity.selectionDialog;
                     if (dialog != null && dialog.isShowing()) {
                         Dialog dialog2 = mainActivity.selectionDialog;
-                        f_2.c(dialog2);
+                        Intrinsics.checkNotNull(dialog2);
                         dialog2.dismiss();
                     }
                     Toast.makeText(mainActivity, "App not installed", Toast.LENGTH_LONG).show();
@@ -136,15 +136,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             case 2:
                 SelectionBussinessActivity bussinessActivity = (SelectionBussinessActivity)this.target;
-                boolean bussinessAdShown = SelectionBussinessActivity.adShown;
-                f_2.f(bussinessActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bussinessActivity, "this$0");
                 Dialog dialog = new Dialog(bussinessActivity);
                 dialog.setContentView(R.layout.dialog_delete);
                 // The dialog is not cancelable, so back presses and outside taps do not close it.
                 // Only the yes and no buttons can end it.
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
-                f_2.c(window);
+                Intrinsics.checkNotNull(window);
                 // ColorDrawable(0) is fully transparent, so only the layout's own background
                 // shows.
                 window.setBackgroundDrawable(new ColorDrawable(0));
@@ -156,23 +155,22 @@ public final class DialogClickListener implements View.OnClickListener {
                 TextView textView4 = (TextView)dialog.findViewById(R.id.no);
                 textView.setText("Delete");
                 textView2.setText("Are you sure you want to Delete..!!");
-                f_2.c(textView4);
+                Intrinsics.checkNotNull(textView4);
                 // "No" closes the dialog through DismissDialogListener kind 1; "yes" hands the
                 // dialog to VoiceFileClickListener.
                 textView4.setOnClickListener(new DismissDialogListener(dialog, 1));
-                f_2.c(textView3);
+                Intrinsics.checkNotNull(textView3);
                 textView3.setOnClickListener(new VoiceFileClickListener(bussinessActivity, dialog, 1));
                 dialog.show();
                 break;
             default:
                 SelectionSimpleActivity selectionSimpleActivity = (SelectionSimpleActivity)this.target;
-                boolean simpleAdShown = SelectionSimpleActivity.adShown;
-                f_2.f(selectionSimpleActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectionSimpleActivity, "this$0");
                 Dialog deleteDialog = new Dialog(selectionSimpleActivity);
                 deleteDialog.setContentView(R.layout.dialog_delete);
                 deleteDialog.setCancelable(false);
                 Window deleteWindow = deleteDialog.getWindow();
-                f_2.c(deleteWindow);
+                Intrinsics.checkNotNull(deleteWindow);
                 deleteWindow.setBackgroundDrawable(new ColorDrawable(0));
                 TextView textView5 = (TextView)deleteDialog.findViewById(R.id.textTitle);
                 TextView textView6 = (TextView)deleteDialog.findViewById(R.id.txt);
@@ -180,11 +178,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 TextView textView8 = (TextView)deleteDialog.findViewById(R.id.no);
                 textView5.setText("Delete");
                 textView6.setText("Are you sure you want to Delete..!!");
-                f_2.c(textView8);
+                Intrinsics.checkNotNull(textView8);
                 // Same dialog as kind 2, except "no" uses TabClickListener kind 3 and "yes" uses
                 // DeleteClickListener.
                 textView8.setOnClickListener(new TabClickListener(deleteDialog, 3));
-                f_2.c(textView7);
+                Intrinsics.checkNotNull(textView7);
                 textView7.setOnClickListener(new DeleteClickListener(selectionSimpleActivity, deleteDialog));
                 deleteDialog.show();
                 break;

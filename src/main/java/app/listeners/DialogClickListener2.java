@@ -38,7 +38,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 break;
             default:
                 SelectionSimpleActivity activity = (SelectionSimpleActivity)target;
-                boolean adShown = SelectionSimpleActivity.adShown;
                 NullChecks.checkParameterNotNull(activity, "this$0");
                 final Dialog dialog8 = new Dialog(activity);
                 dialog8.setContentView(R.layout.dialog_delete);

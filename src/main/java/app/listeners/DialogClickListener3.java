@@ -58,7 +58,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 return;
             case 3:
                 MediaWallpaperActivity this$04 = (MediaWallpaperActivity) target;
-                MediaWallpaperActivity.Companion companion = MediaWallpaperActivity.Companion;
+                MediaWallpaperActivity.Companion companion = MediaWallpaperActivity.companion;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 Dialog dialog = new Dialog(this$04);
                 dialog.setContentView(R.layout.dialog_delete);
@@ -86,7 +86,6 @@ public final class DialogClickListener3 implements View.OnClickListener {
             // dismissed.
             default:
                 Dialog dialog2 = (Dialog) target;
-                boolean z = SelectionBussinessActivity.adShown;
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;

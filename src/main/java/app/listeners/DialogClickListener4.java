@@ -80,7 +80,6 @@ public final class DialogClickListener4 implements View.OnClickListener {
                 return;
             default:
                 Dialog dialog2 = (Dialog) this.target;
-                final boolean z = SelectionBussinessActivity.adShown;
                 NullChecks.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;

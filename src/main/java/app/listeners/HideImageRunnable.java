@@ -33,7 +33,7 @@ public final class HideImageRunnable implements Runnable {
                 NullChecks.checkParameterNotNull(activity1, "this$0");
                 // This touches a view, so the runnable must run on the main thread. GONE also
                 // frees the button's layout space.
-                activity1.playButton.setVisibility(View.GONE);
+                activity1.playBtn.setVisibility(View.GONE);
 
                 break;
             default:

@@ -17,7 +17,7 @@ public final class HowToUseOpener implements InterstitialManager.AdCloseListener
     @Override
     public final void onAdClosed(String str) {
         SettingActivity settingActivity = this.activity;
-        int i2 = SettingActivity.DEFAULT_STATE;
+        int i2 = SettingActivity.NO_FLAG;
         NullChecks.checkNotNullParameter(settingActivity, "this$0");
         // fromSplash is false because this path always starts from SettingActivity.
         settingActivity.startActivity(new Intent(settingActivity, HowToUseActivity0.class).putExtra("fromSplash", false));

@@ -10,6 +10,6 @@ import app.model.MediaItem;
 public final class ItemComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return androidx.activity.j_2.d(((MediaItem) a).getSortKey(), ((MediaItem) b).getSortKey());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((MediaItem) a).getSortKey(), ((MediaItem) b).getSortKey());
     }
 }

@@ -18,7 +18,7 @@ import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaVoiceFileActivi
 import com.calbedor.directchatforwa.waMediaCleaner.activity.SelectionBussinessActivity;
 import com.calbedor.directchatforwa.waMediaCleaner.activity.SelectionSimpleActivity;
 
-import app.media.cleaner.SimpleSelectionDeleteListener;
+import app.media.cleaner.DocumentDeleteClickListener;
 import app.util.InterstitialManager;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -107,7 +107,6 @@ public final class MainMediaClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Dialog dialog = (Dialog) this.target;
-                boolean z = SelectionBussinessActivity.adShown;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
@@ -115,7 +114,6 @@ public final class MainMediaClickListener implements View.OnClickListener {
                 // Every kind other than 0 to 3 lands here, so an unexpected kind still casts
                 // target to SelectionSimpleActivity.
                 SelectionSimpleActivity this$04 = (SelectionSimpleActivity) this.target;
-                boolean z2 = SelectionSimpleActivity.adShown;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 Dialog dialog2 = new Dialog(this$04);
                 dialog2.setContentView(R.layout.dialog_delete);
@@ -138,7 +136,7 @@ public final class MainMediaClickListener implements View.OnClickListener {
                 // it.
                 textNo.setOnClickListener(new ActionClickListener4(dialog2, 4));
                 Intrinsics.checkNotNull(textYes);
-                textYes.setOnClickListener(new SimpleSelectionDeleteListener(this$04, dialog2));
+                textYes.setOnClickListener(new DocumentDeleteClickListener(this$04, dialog2));
                 dialog2.show();
                 return;
         }

@@ -7,7 +7,7 @@ import com.calbedor.directchatforwa.R;
 import com.calbedor.directchatforwa.activity.DownloadMediaActivity;
 
 /**
- * When playback reaches the end, it sets the play button image to ic_pause and clears playing. The
+ * When playback reaches the end, it sets the play button image to ic_play and clears playing. The
  * video position is left untouched.
  */
 public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
@@ -17,8 +17,8 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
     public final void onCompletion(MediaPlayer mediaPlayer) {
         DownloadMediaActivity downloadMediaActivity = this.activity;
         int i = DownloadMediaActivity.initialValue;
-        ImageView imageView = downloadMediaActivity.playButton;
-        imageView.setImageResource(R.drawable.ic_pause);
+        ImageView imageView = downloadMediaActivity.playBtn;
+        imageView.setImageResource(R.drawable.ic_play);
         downloadMediaActivity.playing = false;
     }
 

@@ -3,7 +3,7 @@ package app.listeners;
 import com.calbedor.directchatforwa.activity.DownloadMediaActivity;
 
 import app.checks.NullChecks;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -19,6 +19,6 @@ public final class MediaFileFilter implements FilenameFilter {
     public final boolean accept(File file, String str) {
         int i = DownloadMediaActivity.initialValue;
         NullChecks.checkNotNullValue(str, "name");
-        return StringUtils.endsWith(str, ".jpg", false, 2) || StringUtils.endsWith(str, ".png", false, 2) || StringUtils.endsWith(str, ".jpeg", false, 2) || StringUtils.endsWith(str, ".mp4", false, 2);
+        return StringsKt.endsWith(str, ".jpg", false) || StringsKt.endsWith(str, ".png", false) || StringsKt.endsWith(str, ".jpeg", false) || StringsKt.endsWith(str, ".mp4", false);
     }
 }

@@ -26,7 +26,7 @@ public final class MediaOpenCallback implements InterstitialManager.AdCloseListe
     }
 
     @Override
-    public final void onClose(String str) {
+    public final void onAdClosed(String str) {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.host;
@@ -35,7 +35,6 @@ public final class MediaOpenCallback implements InterstitialManager.AdCloseListe
                 return;
             default:
                 SelectionSimpleActivity selectionSimpleActivity = (SelectionSimpleActivity) this.host;
-                boolean z = SelectionSimpleActivity.allSelected;
                 Intent intent = new Intent(selectionSimpleActivity, MediaVideoActivity.class);
                 File file = selectionSimpleActivity.videoDir;
                 // "path" is null when videoDir is unset. "isFrom" carries the package name

@@ -72,7 +72,7 @@ public final class MediaSelectListener implements View.OnClickListener {
                     textView2.setText(Formatter.formatFileSize(imageActivity, 0));
                 }
                 ViewPager viewPager = imageActivity.viewPager;
-                RecyclerView.d_2 rtList;
+                RecyclerView.Adapter rtList;
                 // i2 stays 1 only when the pager exists and shows page 0; a null pager is handled
                 // as the sent page.
                 if (viewPager == null || viewPager.getCurrentItem() != 0) {
@@ -98,7 +98,7 @@ public final class MediaSelectListener implements View.OnClickListener {
                         if (imageView != null) {
                             imageView.setImageResource(R.drawable.junk_uncheck);
                         }
-                        ImageCleanerAdapter instance = ImageCleanerAdapter.instance;
+                        ImageCleanerAdapter instance = ImageCleanerAdapter.Companion;
                         ImageCleanerAdapter.selectedReceive.clear();
                         TextView textView3 = MediaImageActivity.deleteButton;
                         // The hide animation runs only when the button is VISIBLE, so it is not
@@ -131,7 +131,7 @@ public final class MediaSelectListener implements View.OnClickListener {
                         if (imageView2 != null) {
                             imageView2.setImageResource(R.drawable.junk_check);
                         }
-                        ImageCleanerAdapter instance3 = ImageCleanerAdapter.instance;
+                        ImageCleanerAdapter instance3 = ImageCleanerAdapter.Companion;
                         // The list is cleared before addAll so the selection equals receivedFiles,
                         // with nothing left over from earlier picks.
                         ImageCleanerAdapter.selectedReceive.clear();
@@ -165,7 +165,7 @@ public final class MediaSelectListener implements View.OnClickListener {
                             }
                         }
                     }
-                    rtList = MediaImageReceiveFragment.getRecyclerAdapter();
+                    rtList = MediaImageReceiveFragment.getAdapter();
                 } else {
                     // Sent page: this mirrors the received branch but uses selectedSent and
                     // sentFiles.
@@ -187,11 +187,11 @@ public final class MediaSelectListener implements View.OnClickListener {
                         if (imageView3 != null) {
                             imageView3.setImageResource(R.drawable.junk_uncheck);
                         }
-                        ImageCleanerAdapter instance7 = ImageCleanerAdapter.instance;
+                        ImageCleanerAdapter instance7 = ImageCleanerAdapter.Companion;
                         ImageCleanerAdapter.selectedSent.clear();
                         TextView textView11 = MediaImageActivity.totalCountView;
                         if (textView11 != null) {
-                            ImageCleanerAdapter instance6 = ImageCleanerAdapter.instance;
+                            ImageCleanerAdapter instance6 = ImageCleanerAdapter.Companion;
                             textView11.setText(ImageCleanerAdapter.selectedSent.size() + " selected");
                         }
                         TextView textView13 = MediaImageActivity.deleteButton;
@@ -215,7 +215,7 @@ public final class MediaSelectListener implements View.OnClickListener {
                         if (imageView4 != null) {
                             imageView4.setImageResource(R.drawable.junk_check);
                         }
-                        ImageCleanerAdapter instance9 = ImageCleanerAdapter.instance;
+                        ImageCleanerAdapter instance9 = ImageCleanerAdapter.Companion;
                         ImageCleanerAdapter.selectedSent.clear();
                         ArrayList<String> arrayList4 = ImageCleanerAdapter.selectedSent;
                         ArrayList<String> arrayList5 = MediaImageActivity.sentFiles;
@@ -241,15 +241,14 @@ public final class MediaSelectListener implements View.OnClickListener {
                             }
                         }
                     }
-                    rtList = MediaImageSentFragment.getRecyclerAdapter();
+                    rtList = MediaImageSentFragment.getAdapter();
                 }
                 // Runs on the adapter of the page that was toggled, after its selection list has
                 // been updated.
-                rtList.a.b();
+                rtList.notifyDataSetChanged();
                 return;
             default:
                 Dialog dialog = (Dialog) this.target;
-                final boolean z = SelectionSimpleActivity.adShown;
                 NullChecks.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;

@@ -103,7 +103,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             case 4:
                 MediaAudioActivity mediaAudioActivity = (MediaAudioActivity) this.activity;
-                ImageView imageView = MediaAudioActivity.selectAllIcon;
+                ImageView imageView = MediaAudioActivity.checkAllView;
                 NullChecks.checkParameter(mediaAudioActivity, "this$0");
                 Dialog dialog = new Dialog(mediaAudioActivity);
                 // Same confirmation dialog as in ActivityClickListener. It needs the same ids,
@@ -129,7 +129,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             case 5:
                 MediaStickerActivity mediaStickerActivity = (MediaStickerActivity) this.activity;
-                MediaStickerActivity.StickerCompanion companion = MediaStickerActivity.Companion;
+                MediaStickerActivity.StickerCompanion companion = MediaStickerActivity.companion;
                 NullChecks.checkParameter(mediaStickerActivity, "this$0");
                 Dialog dialog2 = new Dialog(mediaStickerActivity);
                 dialog2.setContentView(R.layout.dialog_delete);
@@ -155,7 +155,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Any action above 5 lands here, so the activity must be
                 // SelectionBussinessActivity.
                 SelectionBussinessActivity selectionBussinessActivity = (SelectionBussinessActivity) this.activity;
-                boolean z = SelectionBussinessActivity.isAllSelected;
                 NullChecks.checkParameter(selectionBussinessActivity, "this$0");
                 selectionBussinessActivity.onBackPressed();
                 break;

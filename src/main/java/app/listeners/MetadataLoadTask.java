@@ -54,7 +54,7 @@ public final class MetadataLoadTask implements Runnable {
             }
             ArrayList<VideoItem> arrayList = this$0.videoItems;
             VideoItem video = new VideoItem();
-            this$0.fileName = file.getName();
+            video.setName(file.getName());
             video.setPath(file.getAbsolutePath());
             video.setDuration(String.valueOf(j));
             arrayList.add(video);
@@ -69,8 +69,8 @@ public final class MetadataLoadTask implements Runnable {
             // added.
             Object recycler = this$0.splitRecycler.getValue();
             Intrinsics.checkNotNullExpressionValue(recycler, "<get-rvSplit>(...)");
-            ((RecyclerView) recycler).f0(this$0.videoItems.size() - 1);
-            this$0.getSplitAdapter().a.b();
+            ((RecyclerView) recycler).scrollToPosition(this$0.videoItems.size() - 1);
+            this$0.getSplitAdapter().notifyDataSetChanged();
         } catch (Exception e3) {
             e3.printStackTrace();
         }

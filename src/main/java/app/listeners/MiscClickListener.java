@@ -62,7 +62,6 @@ public final class MiscClickListener implements View.OnClickListener {
             case 2:
                 // For this action the target is a Dialog, not an activity.
                 Dialog dialog = (Dialog)target;
-                MediaStickerActivity.StickerState stickerState = MediaStickerActivity.stickerState;
                 NullChecks.checkParameterNotNull(dialog, "$dialog");
                 dialog.dismiss();
 
@@ -70,7 +69,6 @@ public final class MiscClickListener implements View.OnClickListener {
 
             default:
                 SelectionBussinessActivity activity2 = (SelectionBussinessActivity)target;
-                boolean adShown1 = SelectionBussinessActivity.adShown;
                 NullChecks.checkParameterNotNull(activity2, "this$0");
                 // With no files, no dialog is shown and the click does nothing.
                 if (activity2.allFiles.size() > 0) {

@@ -51,13 +51,11 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1:
                 // For this kind, host is the Dialog itself, not an activity.
                 Dialog dialog = (Dialog) this.host;
-                boolean businessFlag = SelectionBussinessActivity.companionFlag;
                 NullChecks.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             default:
                 SelectionSimpleActivity selectionActivity = (SelectionSimpleActivity) this.host;
-                boolean simpleFlag = SelectionSimpleActivity.companionFlag;
                 NullChecks.checkNotNullParameter(selectionActivity, "this$0");
                 Dialog confirmDialog = new Dialog(selectionActivity);
                 confirmDialog.setContentView(R.layout.dialog_delete);

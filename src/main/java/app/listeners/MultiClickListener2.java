@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.checks.NullChecks;
-import app.media.cleaner.SelectionDeleteClickListener;
-import app.media.selection.SelectionHolder;
+import app.media.cleaner.GifDeleteClickListener;
+import app.media.selection.VoiceAdapter;
 import app.util.AppUtils;
 import app.util.InterstitialManager;
 
@@ -62,13 +62,13 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 // pendingAction is set before the permission check, so it is recorded even when
                 // checkPermissions returns false and no interstitial is shown.
                 mainActivity.pendingAction = 1;
-                if (mainActivity.checkPermissions(mainActivity, mainActivity.permissions)) {
-                    InterstitialManager.getInstance().showInterstitial(mainActivity, new MainActionCallback(mainActivity));
+                if (mainActivity.checkPermissions(mainActivity, mainActivity.permissionRequestCode)) {
+                    InterstitialManager.getInstance().showInterstitial(mainActivity, new OpenAllVideosCallback(mainActivity));
                 }
                 return;
             case 2:
                 Dialog previewDialog = (Dialog) this.target;
-                int i4 = PreviewActivity.initialValue;
+                int i4 = PreviewActivity.ZERO;
                 NullChecks.checkNotNullParameter(previewDialog, "$dialog");
                 previewDialog.dismiss();
                 return;
@@ -128,45 +128,43 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 return;
             case 5:
                 MediaVoiceFileActivity mediaVoiceFileActivity = (MediaVoiceFileActivity) this.target;
-                MediaVoiceFileActivity.Companion companion2 = MediaVoiceFileActivity.listHelper;
+                MediaVoiceFileActivity.VoiceListHelper companion2 = MediaVoiceFileActivity.listHelper;
                 NullChecks.checkNotNullParameter(mediaVoiceFileActivity, "this$0");
                 // Leaving selection mode hides the selection toolbar as INVISIBLE (4), so it keeps
                 // its layout space, and shows the main toolbar (0 = VISIBLE).
-                RelativeLayout relativeLayout4 = mediaVoiceFileActivity.selectionToolbar;
+                RelativeLayout relativeLayout4 = mediaVoiceFileActivity.selectItemLayout;
                 if (relativeLayout4 != null) {
                     relativeLayout4.setVisibility(4);
                 }
-                RelativeLayout relativeLayout5 = mediaVoiceFileActivity.mainToolbar;
+                RelativeLayout relativeLayout5 = mediaVoiceFileActivity.topLayout;
                 if (relativeLayout5 != null) {
                     relativeLayout5.setVisibility(0);
                 }
-                MediaVoiceFileActivity.Companion companion3 = MediaVoiceFileActivity.listHelper;
-                // isSelectionMode, selectAllIcon and actionText are static, so this change is seen
+                MediaVoiceFileActivity.VoiceListHelper companion3 = MediaVoiceFileActivity.listHelper;
+                // allSelected, checkAllIcon and deleteButton are static, so this change is seen
                 // by every instance of the activity.
-                MediaVoiceFileActivity.isSelectionMode = false;
-                ImageView imageView3 = MediaVoiceFileActivity.selectAllIcon;
+                MediaVoiceFileActivity.allSelected = false;
+                ImageView imageView3 = MediaVoiceFileActivity.checkAllIcon;
                 if (imageView3 != null) {
                     imageView3.setImageResource(R.drawable.junk_uncheck);
                 }
-                SelectionHolder holder = SelectionHolder.INSTANCE;
                 // The shared selection set is cleared before the adapter refresh, so the redrawn
                 // rows show unchecked.
-                SelectionHolder.selectedFiles.clear();
-                TextView textView3 = MediaVoiceFileActivity.actionText;
-                // actionText is hidden only if it exists and is currently VISIBLE.
+                VoiceAdapter.selectedReceivedVoices.clear();
+                TextView textView3 = MediaVoiceFileActivity.deleteButton;
+                // deleteButton is hidden only if it exists and is currently VISIBLE.
                 if (textView3 != null && textView3.getVisibility() == 0) {
                     AppUtils.Companion companion4 = AppUtils.companion;
-                    TextView textView4 = MediaVoiceFileActivity.actionText;
+                    TextView textView4 = MediaVoiceFileActivity.deleteButton;
                     NullChecks.checkNotNull(textView4);
                     companion4.hideView(textView4);
                 }
                 // The adapter is notified last, after the flag, icon and selection set have
                 // changed, so the redraw reflects the final state.
-                companion3.getAdapter().observable.notifyChanged();
+                companion3.getAdapter().notifyDataSetChanged();
                 return;
             default:
                 SelectionSimpleActivity selectionSimpleActivity = (SelectionSimpleActivity) this.target;
-                boolean z = SelectionSimpleActivity.isSelectionMode;
                 NullChecks.checkNotNullParameter(selectionSimpleActivity, "this$0");
                 // The delete confirmation dialog is not cancelable: back presses and outside
                 // touches do not close it, so it is left only through its buttons.
@@ -189,7 +187,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 NullChecks.checkNotNull(noButton);
                 noButton.setOnClickListener(new FancyBackClickListener(dialog, 4));
                 NullChecks.checkNotNull(yesButton);
-                yesButton.setOnClickListener(new SelectionDeleteClickListener(selectionSimpleActivity, dialog));
+                yesButton.setOnClickListener(new GifDeleteClickListener(selectionSimpleActivity, dialog));
                 // The dialog is shown only after both buttons are wired.
                 dialog.show();
                 return;

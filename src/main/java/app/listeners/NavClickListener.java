@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.InterstitialManager;
-import t7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calbedor.directchatforwa.activity.DownloadMediaActivity;
 import com.calbedor.directchatforwa.activity.MainActivity;
@@ -34,27 +34,27 @@ public final class NavClickListener implements View.OnClickListener {
             case 0:
                 DownloadMediaActivity downloadMediaActivity = (DownloadMediaActivity)this.target;
                 int i = DownloadMediaActivity.initialValue;
-                f_2.f(downloadMediaActivity, "this$0");
-                ImageView imageView = downloadMediaActivity.playButton;
-                f_2.c(imageView);
+                Intrinsics.checkNotNullParameter(downloadMediaActivity, "this$0");
+                ImageView imageView = downloadMediaActivity.playBtn;
+                Intrinsics.checkNotNull(imageView);
                 imageView.setVisibility(View.VISIBLE);
                 Looper looper = Looper.myLooper();
-                f_2.c(looper);
+                Intrinsics.checkNotNull(looper);
                 // The handler uses the looper of the clicking thread, so the runnable runs on that
                 // same thread 3000 ms later.
-                new Handler(looper).postDelayed(new androidx.activity.f_2(downloadMediaActivity, 1), 3000L);
+                new Handler(looper).postDelayed(new HideImageRunnable(downloadMediaActivity, 0), 3000L);
                 break;
             case 1:
                 MainActivity mainActivity = (MainActivity)this.target;
                 int initialZero = MainActivity.INITIAL_ZERO;
-                f_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // ShakeDocumentNavigator is passed to showInterstitial as its callback.
                 InterstitialManager.getInstance().showInterstitial(mainActivity, new ShakeDocumentNavigator(mainActivity, 0));
                 break;
             default:
                 QuotesHomeActivity quotesHomeActivity = (QuotesHomeActivity)this.target;
                 int emptyCode = QuotesHomeActivity.EMPTY_CODE;
-                f_2.f(quotesHomeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(quotesHomeActivity, "this$0");
                 quotesHomeActivity.onBackPressed();
                 break;
         }

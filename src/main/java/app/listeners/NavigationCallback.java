@@ -28,7 +28,7 @@ public final class NavigationCallback implements InterstitialManager.AdCloseList
     }
 
     @Override
-    public final void onClose(String str) {
+    public final void onAdClosed(String str) {
         // Kind 0 continues the how-to flow. Any other kind opens the GIF list.
         switch (this.kind) {
             case 0:
@@ -42,7 +42,6 @@ public final class NavigationCallback implements InterstitialManager.AdCloseList
                 return;
             default:
                 SelectionSimpleActivity selectionActivity = (SelectionSimpleActivity) this.host;
-                boolean companionFlag = SelectionSimpleActivity.companionFlag;
                 NullChecks.checkNotNullParameter(selectionActivity, "this$0");
                 Intent gifIntent = new Intent(selectionActivity, MediaGifActivity.class);
                 File gifsDir = selectionActivity.gifsDir;

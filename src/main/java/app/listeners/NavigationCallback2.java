@@ -26,7 +26,7 @@ public final class NavigationCallback2 implements InterstitialManager.AdCloseLis
     }
 
     @Override
-    public final void onClose(String str) {
+    public final void onAdClosed(String str) {
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.host;
@@ -35,12 +35,11 @@ public final class NavigationCallback2 implements InterstitialManager.AdCloseLis
                 return;
             default:
                 SelectionBussinessActivity selectionBussinessActivity = (SelectionBussinessActivity) this.host;
-                boolean z = SelectionBussinessActivity.allSelected;
                 Intent intent = new Intent(selectionBussinessActivity, MediaWallpaperActivity.class);
                 File file = selectionBussinessActivity.wallpaperDir;
                 // "path" is null when wallpaperDir is unset. "isFrom" carries the package name
                 // "com.whatsapp.w4b", and "uri" is passed as stored.
-                selectionBussinessActivity.startActivity(intent.putExtra("path", file != null ? file.getAbsolutePath() : null).putExtra("isFrom", "com.whatsapp.w4b").putExtra("uri", selectionBussinessActivity.waUri));
+                selectionBussinessActivity.startActivity(intent.putExtra("path", file != null ? file.getAbsolutePath() : null).putExtra("isFrom", "com.whatsapp.w4b").putExtra("uri", selectionBussinessActivity.documentsUri));
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.content.Intent;
+
 import app.util.InterstitialManager;
 
 import com.calbedor.directchatforwa.activity.AllVideosActivity;
@@ -17,6 +19,6 @@ final public class OpenAllVideosCallback implements InterstitialManager.AdCloseL
     public final void onAdClosed(String str) {
         MainActivity activity = this.activity;
         int i = MainActivity.INITIAL_ZERO;
-        androidx.fragment.app.s0_2.b(activity, "this$0", activity, AllVideosActivity.class);
+        activity.startActivity(new Intent(activity, AllVideosActivity.class));
     }
 }

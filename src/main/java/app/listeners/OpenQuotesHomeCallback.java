@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.content.Intent;
+
 import app.util.InterstitialManager;
 
 import com.calbedor.directchatforwa.activity.MainActivity;
@@ -20,6 +22,6 @@ final public class OpenQuotesHomeCallback implements InterstitialManager.AdClose
         int i = MainActivity.INITIAL_ZERO;
         // The string given to onAdClosed is ignored. Only the stored activity and the
         // QuotesHomeActivity class are used.
-        androidx.fragment.app.s0_2.b(activity, "this$0", activity, QuotesHomeActivity.class);
+        activity.startActivity(new Intent(activity, QuotesHomeActivity.class));
     }
 }

@@ -50,14 +50,14 @@ public final class OptionClickListener implements View.OnClickListener {
                 // An interstitial is shown only when the screen was opened from the splash.
                 // Otherwise onboarding finishes at once.
                 if (howToUseActivity.openedFromSplash) {
-                    // The rate picks the callback. A rate of 2 or more uses HowToUseNavigator,
-                    // exactly 1 uses ActivityCallback, and 0 or less uses ResultCallback. For
+                    // The rate picks the callback. A rate of 2 or more uses ToolOpenCallback,
+                    // exactly 1 uses ToolOpenAltCallback, and 0 or less uses ResultCallback. For
                     // example, 3 takes the first branch.
                     if (MyAppRepeater.getRefreshRate() >= 2) {
-                        InterstitialManager.getInstance().showInterstitial(howToUseActivity, new HowToUseNavigator(howToUseActivity, 0));
+                        InterstitialManager.getInstance().showInterstitial(howToUseActivity, new ToolOpenCallback(howToUseActivity, 0));
                     }
                     else if (MyAppRepeater.getRefreshRate() >= 1) {
-                        InterstitialManager.getInstance().showInterstitial(howToUseActivity, new ActivityCallback(howToUseActivity, 0));
+                        InterstitialManager.getInstance().showInterstitial(howToUseActivity, new ToolOpenAltCallback(howToUseActivity, 0));
                     }
                     else {
                         InterstitialManager.getInstance().showInterstitial(howToUseActivity, new ResultCallback(howToUseActivity, 1));
@@ -72,12 +72,12 @@ public final class OptionClickListener implements View.OnClickListener {
                 MoreToolsActivity toolsActivity = (MoreToolsActivity) this.host;
                 int i = MoreToolsActivity.INITIAL_ZERO;
                 NullChecks.checkNotNullParameter(toolsActivity, "this$0");
-                InterstitialManager.getInstance().showInterstitial(toolsActivity, new ToolsAdListener(toolsActivity, 0));
+                InterstitialManager.getInstance().showInterstitial(toolsActivity, new ToolActionListener(toolsActivity, 0));
                 return;
             case 2:
                 // For this kind, host is the Dialog to close.
                 Dialog dialog = (Dialog) this.host;
-                ImageView imageView = MediaAudioActivity.checkIcon;
+                ImageView imageView = MediaAudioActivity.checkAllView;
                 NullChecks.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
@@ -98,33 +98,32 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
                 MediaStickerActivity.StickerCompanion companion = MediaStickerActivity.companion;
                 MediaStickerActivity.isAllSelected = false;
-                ImageView imageView2 = MediaStickerActivity.selectAllIcon;
+                ImageView imageView2 = MediaStickerActivity.checkAllImage;
                 if (imageView2 != null) {
                     imageView2.setImageResource(R.drawable.junk_uncheck);
                 }
                 StickerAdapter adapterInstance = StickerAdapter.instance;
                 // selectedItems is static, so clearing it affects every user of StickerAdapter.
                 StickerAdapter.selectedItems.clear();
-                TextView textView = MediaStickerActivity.actionText;
+                TextView textView = MediaStickerActivity.deleteButton;
                 boolean isVisible = true;
-                // The action text is animated out only when it exists and is currently VISIBLE
+                // The delete button is animated out only when it exists and is currently VISIBLE
                 // (0).
                 if (textView == null || textView.getVisibility() != 0) {
                     isVisible = false;
                 }
                 if (isVisible) {
                     AppUtils.Companion utils = AppUtils.companion;
-                    TextView textView2 = MediaStickerActivity.actionText;
+                    TextView textView2 = MediaStickerActivity.deleteButton;
                     NullChecks.checkNotNull(textView2);
                     utils.hideWithAnimation(textView2);
                 }
                 // Called after the static selection state has been reset, so anything it reads
                 // sees the cleared values.
-                companion.getAdapter().a.b();
+                companion.getAdapter().notifyDataSetChanged();
                 return;
             default:
                 SelectionSimpleActivity selectionActivity = (SelectionSimpleActivity) this.host;
-                boolean companionFlag = SelectionSimpleActivity.companionFlag;
                 NullChecks.checkNotNullParameter(selectionActivity, "this$0");
                 // Default kind: goes through the activity's back handling.
                 selectionActivity.onBackPressed();

@@ -53,7 +53,6 @@ public final class OptionClickListener2 implements View.OnClickListener {
             // Every kind other than 0 to 2 treats target as a Dialog and only dismisses it.
             default:
                 Dialog dialog = (Dialog) target;
-                boolean z = SelectionSimpleActivity.adShown;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;

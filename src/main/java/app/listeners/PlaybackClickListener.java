@@ -60,7 +60,6 @@ public final class PlaybackClickListener implements View.OnClickListener {
             // Every kind other than 0 to 2 treats target as a Dialog and only dismisses it.
             default:
                 Dialog dialog = (Dialog) this.target;
-                boolean z = SelectionBussinessActivity.adShown;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;

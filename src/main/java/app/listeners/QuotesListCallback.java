@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.util.InterstitialManager;
-import t7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calbedor.directchatforwa.activity.QuotesHomeActivity;
 import com.calbedor.directchatforwa.activity.QuotesListActivity;
@@ -28,8 +28,8 @@ final public class QuotesListCallback implements InterstitialManager.AdCloseList
         Activity activity = this.activity;
         String title = this.title;
         int i = QuotesHomeActivity.EMPTY_CODE;
-        f_2.f(activity, "this$0");
-        f_2.f(title, "$title");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(title, "$title");
         // The title goes under the extra key "title", so QuotesListActivity has to read that same
         // key.
         activity.startActivity(new Intent(activity, QuotesListActivity.class).putExtra("title", title));

@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.calbedor.directchatforwa.R;
 import com.calbedor.directchatforwa.activity.SProcessActivity;
 
-import helpers.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,7 +35,7 @@ public final class RetryTask implements Runnable {
             d2.setContentView(R.layout.something_wrong);
             // The error dialog can be left only through its yes button.
             d2.setCancelable(false);
-            TextView textView = (TextView) DialogHelper.findView(d2.getWindow(), 0, d2, R.id.yes);
+            TextView textView = (TextView) d2.findViewById(R.id.yes);
             Intrinsics.checkNotNull(textView);
             textView.setOnClickListener(new ActionClickListener2(sProcessActivity, 2));
             d2.show();

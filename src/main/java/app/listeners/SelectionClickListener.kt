@@ -10,7 +10,7 @@ import android.text.format.Formatter
 import android.view.View
 import app.media.selection.StickerAdapter
 import app.util.AppUtils
-import com.bumptech.glide.manager.g_2
+import app.util.PreferenceStore
 import com.calbedor.directchatforwa.R
 import com.calbedor.directchatforwa.activity.VPreviewActivity
 import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaStickerActivity
@@ -42,13 +42,12 @@ class SelectionClickListener(val target: Any, val action: Int) : View.OnClickLis
                     MediaStickerActivity.isAllSelected = true
                     MediaStickerActivity.checkAllImage?.setImageResource(R.drawable.junk_check)
 
-                    val adapter = StickerAdapter.getInstance()
                     // Clearing first keeps items from being added twice when some were already
                     // picked one by one.
-                    adapter.getSelectedItems().clear()
+                    StickerAdapter.selectedItems.clear()
                     // Throws if fileList is still null, so select-all must not be reachable before
                     // the list is loaded.
-                    adapter.getSelectedItems().addAll(MediaStickerActivity.fileList!!)
+                    StickerAdapter.selectedItems.addAll(MediaStickerActivity.fileList!!)
 
 
                     val btn = MediaStickerActivity.deleteButton
@@ -61,12 +60,12 @@ class SelectionClickListener(val target: Any, val action: Int) : View.OnClickLis
                     // On API 30 and up, FileSizeTask fills both the size and the count views.
                     // Below that, the sum is computed here before the text is set.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        AppUtils.Companion.FileSizeTask(act, adapter.getSelectedItems(), act.totalSizeView, act.totalCountView)
+                        AppUtils.Companion.FileSizeTask(act, StickerAdapter.selectedItems, act.totalSizeView, act.totalCountView)
                             .execute()
                     }else {
                         act.totalSizeView?.text =
-                            Formatter.formatFileSize(act, AppUtils.sumFileSizes(act, adapter.getSelectedItems()))
-                        act.totalCountView?.text = "${adapter.getSelectedItems().size} selected"
+                            Formatter.formatFileSize(act, AppUtils.sumFileSizes(act, StickerAdapter.selectedItems))
+                        act.totalCountView?.text = "${StickerAdapter.selectedItems.size} selected"
 
                     }
 
@@ -77,7 +76,7 @@ class SelectionClickListener(val target: Any, val action: Int) : View.OnClickLis
                     act.topBar?.visibility = View.VISIBLE
                     MediaStickerActivity.isAllSelected = false
                     MediaStickerActivity.checkAllImage?.setImageResource(R.drawable.junk_uncheck)
-                    StickerAdapter.getInstance().getSelectedItems().clear()
+                    StickerAdapter.selectedItems.clear()
 
                     val btn = MediaStickerActivity.deleteButton
 
@@ -86,7 +85,7 @@ class SelectionClickListener(val target: Any, val action: Int) : View.OnClickLis
                     }
 
                     // The selection was just cleared, so this always reads "0 selected".
-                    act.totalCountView?.text = "${StickerAdapter.getInstance().selectedItems.size} selected"
+                    act.totalCountView?.text = "${StickerAdapter.selectedItems.size} selected"
                     act.totalSizeView?.text = Formatter.formatFileSize(act, 0)
 
                 }
@@ -100,7 +99,7 @@ class SelectionClickListener(val target: Any, val action: Int) : View.OnClickLis
                 // Mode 0 is MODE_PRIVATE. A missing "Wa" string is treated as "no folder access
                 // yet", which opens the picker.
                 var sharedPreferences = act.getSharedPreferences("SimpleWp", 0)
-                g_2.p = sharedPreferences
+                PreferenceStore.prefs = sharedPreferences
                 if (sharedPreferences.getString("Wa", null) == null) {
                     val storageManager = act.getSystemService(Context.STORAGE_SERVICE) as StorageManager
                     val intent: Intent
@@ -132,8 +131,8 @@ class SelectionClickListener(val target: Any, val action: Int) : View.OnClickLis
                         159
                     )
                 } else {
-                    act.layoutPermission.visibility = View.GONE
-                    act.scroll.visibility = View.VISIBLE
+                    act.getLayoutPermission().visibility = View.GONE
+                    act.getScroll().visibility = View.VISIBLE
                     act.resetAndScan()
                 }
             }

@@ -32,14 +32,13 @@ public final class ShakeDocumentNavigator implements InterstitialManager.AdClose
                 return;
             default:
                 SelectionBussinessActivity businessActivity = (SelectionBussinessActivity) this.target;
-                boolean z = SelectionBussinessActivity.adShown;
                 NullChecks.checkNotNullParameter(businessActivity, "this$0");
                 Intent intent = new Intent(businessActivity, MediaDocumentActivity.class);
                 File file = businessActivity.documentsDir;
                 // The path extra is null when documentsDir is unset. isFrom is fixed to the
                 // business app's package name because this target is the business selection
                 // screen.
-                businessActivity.startActivity(intent.putExtra("path", file != null ? file.getAbsolutePath() : null).putExtra("isFrom", "com.whatsapp.w4b").putExtra("uri", businessActivity.waUri));
+                businessActivity.startActivity(intent.putExtra("path", file != null ? file.getAbsolutePath() : null).putExtra("isFrom", "com.whatsapp.w4b").putExtra("uri", businessActivity.documentsUri));
                 return;
         }
     }

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.AppUtils;
-import t7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calbedor.directchatforwa.activity.RepeterActivity;
 import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaAudioActivity;
@@ -66,8 +66,8 @@ public final class ShareClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog)this.extra;
                 boolean onReceivedTab = false;
                 ImageView imageView = MediaAudioActivity.checkAllView;
-                f_2.f(mediaAudioActivity, "this$0");
-                f_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(mediaAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 ViewPager viewPager = mediaAudioActivity.viewPager;
                 // Page 0 is the received tab. A null pager counts as the sent tab.
                 if (viewPager != null && viewPager.getCurrentItem() == 0) {
@@ -77,7 +77,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     // SDK 30 and up uses the "Above10" task keys and older versions the "Below10"
                     // keys. The rest of the key follows the tab: "Receive" or "Sent".
                     if (Build.VERSION.SDK_INT >= 30) {
-                        mediaAudioActivity.new LoadAudioTask("Above10Receive").execute(new Void[0]);
+                        mediaAudioActivity.new DeleteFilesTask("Above10Receive").execute(new Void[0]);
                         RelativeLayout relativeLayout2 = MediaAudioActivity.selectItemLayout;
                         if (relativeLayout2 != null) {
                             // Every branch starts the load, then hides the selection bar (4,
@@ -89,7 +89,7 @@ public final class ShareClickListener implements View.OnClickListener {
                             relativeLayout3.setVisibility(0);
                         }
                     } else {
-                        mediaAudioActivity.new LoadAudioTask("Below10Receive").execute(new Void[0]);
+                        mediaAudioActivity.new DeleteFilesTask("Below10Receive").execute(new Void[0]);
                         RelativeLayout relativeLayout4 = MediaAudioActivity.selectItemLayout;
                         if (relativeLayout4 != null) {
                             relativeLayout4.setVisibility(4);
@@ -100,7 +100,7 @@ public final class ShareClickListener implements View.OnClickListener {
                         }
                     }
                 } else if (Build.VERSION.SDK_INT >= 30) {
-                    mediaAudioActivity.new LoadAudioTask("Above10Sent").execute(new Void[0]);
+                    mediaAudioActivity.new DeleteFilesTask("Above10Sent").execute(new Void[0]);
                     RelativeLayout relativeLayout6 = MediaAudioActivity.selectItemLayout;
                     if (relativeLayout6 != null) {
                         relativeLayout6.setVisibility(4);
@@ -110,7 +110,7 @@ public final class ShareClickListener implements View.OnClickListener {
                         relativeLayout7.setVisibility(0);
                     }
                 } else {
-                    mediaAudioActivity.new LoadAudioTask("Below10Sent").execute(new Void[0]);
+                    mediaAudioActivity.new DeleteFilesTask("Below10Sent").execute(new Void[0]);
                     RelativeLayout relativeLayout8 = MediaAudioActivity.selectItemLayout;
                     if (relativeLayout8 != null) {
                         relativeLayout8.setVisibility(4);

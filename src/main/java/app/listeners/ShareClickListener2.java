@@ -178,7 +178,6 @@ public final class ShareClickListener2 implements View.OnClickListener {
             // the delete confirmation.
             default:
                 SelectionBussinessActivity this$05 = (SelectionBussinessActivity) this.target;
-                boolean z2 = SelectionBussinessActivity.adShown;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 Dialog dialog2 = new Dialog(this$05);
                 dialog2.setContentView(R.layout.dialog_delete);

@@ -64,13 +64,12 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
             default:
                 SelectionBussinessActivity businessActivity = (SelectionBussinessActivity) this.host;
                 Dialog dialog = (Dialog) this.extra;
-                boolean companionFlag = SelectionBussinessActivity.companionFlag;
                 NullChecks.checkNotNullParameter(businessActivity, "this$0");
                 NullChecks.checkNotNullParameter(dialog, "$dialog");
                 // With no documents, no task starts, but the dialog is still dismissed below.
                 if (businessActivity.documentFiles.size() > 0) {
-                    // API 30 and above uses AboveTenSizeTask, and lower versions use
-                    // BelowTenSizeTask. Both receive the same views, count and size.
+                    // API 30 and above uses DeleteDocumentsTask, and lower versions use
+                    // DeleteFilesTask. Both receive the same views, count and size.
                     if (Build.VERSION.SDK_INT >= 30) {
                         ArrayList<String> documentFiles = businessActivity.documentFiles;
                         TextView sizeDocumentText = businessActivity.sizeDocumentText;
@@ -85,7 +84,7 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
                         NullChecks.checkNotNull(fileCountText);
                         int documentCount = businessActivity.documentCount;
                         long documentSize = businessActivity.documentSize;
-                        businessActivity.new AboveTenSizeTask(businessActivity, "above10", documentFiles, sizeDocumentText, documentCountText, totalSizeText, fileCountText, documentCount, documentSize).execute(new Void[0]);
+                        businessActivity.new DeleteDocumentsTask(businessActivity, "above10", documentFiles, sizeDocumentText, documentCountText, totalSizeText, fileCountText, documentCount, documentSize).execute(new Void[0]);
                     } else {
                         ArrayList<String> documentFiles = businessActivity.documentFiles;
                         TextView sizeDocumentText = businessActivity.sizeDocumentText;
@@ -98,7 +97,7 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
                         NullChecks.checkNotNull(fileCountText);
                         int documentCount = businessActivity.documentCount;
                         long documentSize = businessActivity.documentSize;
-                        businessActivity.new BelowTenSizeTask(businessActivity, "below10", documentFiles, sizeDocumentText, documentCountText, totalSizeText, fileCountText, documentCount, documentSize).execute(new Void[0]);
+                        businessActivity.new DeleteFilesTask(businessActivity, "below10", documentFiles, sizeDocumentText, documentCountText, totalSizeText, fileCountText, documentCount, documentSize).execute(new Void[0]);
                     }
                 }
                 // Runs on every path, whether or not a task was started.

@@ -13,7 +13,7 @@ import androidx.core.content.FileProvider;
 import app.checks.NullChecks;
 import app.media.cleaner.DialogDismissClickListener;
 import app.media.cleaner.MediaImageConfirmClickListener;
-import app.media.model.VideoItem;
+import models.VideoItem;
 import app.util.AppUtils;
 
 import com.calbedor.directchatforwa.R;
@@ -83,7 +83,6 @@ public final class ShareDeleteClickListener2 implements View.OnClickListener {
                 return;
             default:
                 SelectionBussinessActivity selectionBussinessActivity = (SelectionBussinessActivity) this.target;
-                boolean z = SelectionBussinessActivity.isSelectionMode;
                 NullChecks.checkNotNullParameter(selectionBussinessActivity, "this$0");
                 // With no image files the click does nothing and no dialog appears.
                 if (selectionBussinessActivity.imageFiles.size() > 0) {

@@ -38,7 +38,7 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             case 1:
                 StatusSaverHomeActivity statusSaverHomeActivity = (StatusSaverHomeActivity) this.target;
-                StatusSaverHomeActivity instance = StatusSaverHomeActivity.instance;
+                StatusSaverHomeActivity instance = StatusSaverHomeActivity.NO_ACTIVITY;
                 statusSaverHomeActivity.onBackPressed();
                 return;
             case 2:
@@ -92,7 +92,6 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             default:
                 Dialog dialog = (Dialog) this.target;
-                boolean z2 = SelectionSimpleActivity.allSelected;
                 dialog.dismiss();
                 return;
         }

@@ -8,7 +8,7 @@ import com.calbedor.directchatforwa.activity.TextMagicActivity;
 /**
  * Keeps the three tab headers in step with the selected pager page.
  */
-public class TabPageChangeListener implements ViewPager.h_2 {
+public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     public final TextMagicActivity activity;
 
     public TabPageChangeListener(TextMagicActivity activity) {
@@ -16,11 +16,11 @@ public class TabPageChangeListener implements ViewPager.h_2 {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Every tab is reset to unselected first. After that, at most one tab is highlighted, and
         // for positions outside 0–2 none are.
         activity.firstTabLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_unselect_drawable));
@@ -50,6 +50,6 @@ public class TabPageChangeListener implements ViewPager.h_2 {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

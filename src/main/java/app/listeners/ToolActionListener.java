@@ -25,7 +25,7 @@ public final class ToolActionListener implements InterstitialManager.AdCloseList
 
     /**
      * The host must be a MoreToolsActivity when kind is 0 and a SelectionSimpleActivity for any
-     * other kind. onAction casts it and throws ClassCastException on a mismatch.
+     * other kind. onAdClosed casts it and throws ClassCastException on a mismatch.
      */
     public ToolActionListener(AppCompatActivity host, int kind) {
         this.kind = kind;
@@ -35,7 +35,7 @@ public final class ToolActionListener implements InterstitialManager.AdCloseList
     // Kind 0 opens RepeterActivity from MoreToolsActivity; any other kind opens
     // MediaAudioActivity from SelectionSimpleActivity. The string is not used.
     @Override
-    public final void onAction(String segmentId) {
+    public final void onAdClosed(String segmentId) {
         int i = kind;
         if (i == 0) {
             Activity tools = (MoreToolsActivity) target;
@@ -46,7 +46,6 @@ public final class ToolActionListener implements InterstitialManager.AdCloseList
         }
 
         SelectionSimpleActivity activity = (SelectionSimpleActivity) target;
-        boolean adShown = SelectionSimpleActivity.adShown;
         NullChecks.checkParameterNotNull(activity, "this$0");
         Intent intent = new Intent(activity, MediaAudioActivity.class);
         File audioDir = activity.audioDir;

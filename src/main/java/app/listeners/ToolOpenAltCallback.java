@@ -44,7 +44,6 @@ public final class ToolOpenAltCallback implements InterstitialManager.AdCloseLis
             // Every action except 0 and 1 falls here and expects a SelectionSimpleActivity.
             default:
                 SelectionSimpleActivity selectionSimpleActivity = (SelectionSimpleActivity) this.target;
-                boolean adShown = SelectionSimpleActivity.adShown;
                 Intent intent = new Intent(selectionSimpleActivity, MediaDocumentActivity.class);
                 File documentsDir = selectionSimpleActivity.documentsDir;
                 String path;

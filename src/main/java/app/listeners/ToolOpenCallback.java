@@ -46,7 +46,6 @@ public final class ToolOpenCallback implements InterstitialManager.AdCloseListen
             // target.
             default:
                 SelectionBussinessActivity selectionBussinessActivity = (SelectionBussinessActivity) this.target;
-                boolean adShown = SelectionBussinessActivity.adShown;
                 Intent intent = new Intent(selectionBussinessActivity, MediaGifActivity.class);
                 File gifDir = selectionBussinessActivity.gifDir;
                 String path;
@@ -56,9 +55,9 @@ public final class ToolOpenCallback implements InterstitialManager.AdCloseListen
                 } else {
                     path = null;
                 }
-                // "isFrom" carries the business package name. "uri" passes the activity's waUri
+                // "isFrom" carries the business package name. "uri" passes the activity's documentsUri
                 // unchanged.
-                selectionBussinessActivity.startActivity(intent.putExtra("path", path).putExtra("isFrom", "com.whatsapp.w4b").putExtra("uri", selectionBussinessActivity.waUri));
+                selectionBussinessActivity.startActivity(intent.putExtra("path", path).putExtra("isFrom", "com.whatsapp.w4b").putExtra("uri", selectionBussinessActivity.documentsUri));
                 return;
         }
     }

@@ -39,14 +39,14 @@ public final class VideoResetClickListener implements View.OnClickListener {
 
         VideoAdapter adapter = MediaVideoSentFragment.adapter;
         // Hide the selection bar and show the top bar.
-        RelativeLayout selectionBar = MediaVideoActivity.selectionBar;
+        RelativeLayout selectionBar = MediaVideoActivity.showSelectLayout;
         // Each static view is null-checked, so a reset with no screen built only clears state.
         // INVISIBLE keeps the bar's space in the layout.
         if (selectionBar != null) selectionBar.setVisibility(View.INVISIBLE);
-        RelativeLayout topBar = MediaVideoActivity.topBar;
+        RelativeLayout topBar = MediaVideoActivity.topBarLayout;
         if (topBar != null) topBar.setVisibility(View.VISIBLE);
         // Exit select mode and clear selections.
-        MediaVideoActivity.selectMode = false;
+        MediaVideoActivity.allChecked = false;
         ImageView checkAllImage = MediaVideoActivity.checkAllImage;
         if (checkAllImage != null) checkAllImage.setImageResource(R.drawable.junk_uncheck);
         VideoAdapter instance = VideoAdapter.instance;
@@ -62,6 +62,6 @@ public final class VideoResetClickListener implements View.OnClickListener {
             utils.hideWithAnimation(visibleDeleteButton);
         }
 
-        MediaVideoSentFragment.getAdapter().a.b();
+        MediaVideoSentFragment.getAdapter().notifyDataSetChanged();
     }
 }

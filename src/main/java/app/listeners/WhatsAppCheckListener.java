@@ -29,7 +29,7 @@ public final class WhatsAppCheckListener implements View.OnClickListener {
         TextView tvWP = this.wpText;
         TextView tvWPB = this.wpBusinessText;
         PopupWindow pwindow = this.popup;
-        StatusSaverHomeActivity instance = StatusSaverHomeActivity.instance;
+        StatusSaverHomeActivity instance = StatusSaverHomeActivity.NO_ACTIVITY;
         NullChecks.checkNotNullParameter(activity, "this$0");
         NullChecks.checkNotNullParameter(tvWP, "$tvWP");
         NullChecks.checkNotNullParameter(tvWPB, "$tvWPB");
@@ -63,12 +63,12 @@ public final class WhatsAppCheckListener implements View.OnClickListener {
                         ViewGroup permissionLayout = activity.permissionLayout;
                         NullChecks.checkNotNull(permissionLayout);
                         permissionLayout.setVisibility(8);
-                        // Already loaded photos or videos are reused; LoadStatusTask runs only
+                        // Already loaded photos or videos are reused; LoadSafStatusesTask runs only
                         // when both lists are empty.
                         if (StatusSaverHomeActivity.waPhotos.size() != 0 || StatusSaverHomeActivity.waVideos.size() != 0) {
                             activity.setupViewPager();
                         } else {
-                            activity.new LoadStatusTask(activity).execute(new Void[0]);
+                            activity.new LoadSafStatusesTask(activity).execute(new Void[0]);
                         }
                     }
                 } else {

@@ -30,14 +30,14 @@ public class WhatsAppSendClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // For example, code "91" and number "9876543210" give "91 9876543210". Only the message is
         // URL-encoded later.
-        String phoneNumberWithCountryCode = activity.countryCodePicker.getSelectedCountryCode() + " " + activity.phoneField.getText().toString();
+        String phoneNumberWithCountryCode = activity.ccp.getSelectedCountryCode() + " " + activity.editTextPhone.getText().toString();
         try {
             PackageManager packageManager = activity.getPackageManager();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             int i = Build.VERSION.SDK_INT;
             try {
                 String url = "https://api.whatsapp.com/send?phone=" + phoneNumberWithCountryCode
-                        + "&text=" + URLEncoder.encode(activity.messageField.getText().toString(), "UTF-8");
+                        + "&text=" + URLEncoder.encode(activity.editTextMessage.getText().toString(), "UTF-8");
 
                 intent.setPackage("com.whatsapp");
                 intent.setData(Uri.parse(url));
@@ -56,11 +56,11 @@ public class WhatsAppSendClickListener implements View.OnClickListener {
             }
         } catch (Exception e2) {
             String error = e2.toString();
-            Toast.makeText(activity, "Error/n" + error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Error\n" + error, Toast.LENGTH_SHORT).show();
         }
         // Both fields are cleared and the dialog dismissed even when nothing was started.
-        activity.messageField.setText("");
-        activity.phoneField.setText("");
+        activity.editTextMessage.setText("");
+        activity.editTextPhone.setText("");
         dialog.dismiss();
     }
 }

@@ -76,7 +76,7 @@ public final class WhatsAppTabClickListener implements View.OnClickListener {
                         // Media is loaded in the background only when both lists are empty.
                         // Otherwise the pager is rebuilt from what is already held.
                         if (StatusSaverHomeActivity.waBusinessPhotos.size() == 0 && StatusSaverHomeActivity.waBusinessVideos.size() == 0) {
-                            activity.new LoadMediaTask(activity).execute(new Void[0]);
+                            activity.new LoadSafStatusesTask(activity).execute(new Void[0]);
                         } else {
                             activity.setupViewPager();
                         }

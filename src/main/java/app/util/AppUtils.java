@@ -19,7 +19,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import app.files.FileUtils;
+import v3.FileUtils;
 import app.listeners.NoticeRunnable;
 import app.listeners.TextHelper;
 
@@ -32,7 +32,9 @@ import java.io.InputStream;
 import java.net.URLConnection;
 import java.util.ArrayList;
 
-import z7.h_2;
+import androidx.documentfile.provider.DocumentFile;
+
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers, all reached through Companion.
@@ -46,6 +48,40 @@ public final class AppUtils {
     public static Dialog progressDialog = null;
     public static final Companion Companion = new Companion();
     public static final Companion companion = Companion;
+    public static final Companion INSTANCE = Companion;
+    /** A shared slot for a loader dialog that one screen shows and another step dismisses. */
+    public static Dialog loaderDialog = null;
+
+    // Static forwards to Companion, for Kotlin callers (a nested class named Companion is no Kotlin
+    // companion object, so AppUtils.name(...) must exist as a static).
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        return Companion.isAppInstalled(context, packageName);
+    }
+
+    public static long sumFileSizes(Context context, ArrayList<String> paths) {
+        return Companion.sumFileSizes(context, paths);
+    }
+
+    public static void showWithAnimation(View view) {
+        Companion.showWithAnimation(view);
+    }
+
+    public static void hideWithAnimation(View view) {
+        Companion.hideWithAnimation(view);
+    }
+
+    public static Dialog createLoaderDialog(Context context) {
+        return Companion.createLoaderDialog(context);
+    }
+
+    public static Dialog showLoadingDialog(Context context) {
+        return Companion.createLoaderDialog(context);
+    }
+
+    public static Dialog showProgressDialog(Context context) {
+        return Companion.createLoaderDialog(context);
+    }
 
     public static final class Companion {
 
@@ -172,28 +208,28 @@ public final class AppUtils {
          */
         public final boolean isImage(String fileName) {
             String contentType = URLConnection.guessContentTypeFromName(fileName);
-            return contentType != null && h_2.v(contentType, "image", false, 2);
+            return contentType != null && contentType.startsWith("image");
         }
 
         public final boolean isVideo(String fileName) {
             String contentType = URLConnection.guessContentTypeFromName(fileName);
-            return contentType != null && h_2.v(contentType, "video", false, 2);
+            return contentType != null && contentType.startsWith("video");
         }
 
         /**
          * Lists direct children only. It skips entries matching ".nomedia", "Private" or "Sent",
-         * and entries whose URI string names a directory.
+         * and sub-folders.
          */
-        public final ArrayList<String> listMediaFiles(x0.a_2 documentFile) {
+        public final ArrayList<String> listMediaFiles(DocumentFile documentFile) {
             File f;
-            x0.a_2[] listFiles = documentFile.i();
+            DocumentFile[] listFiles = documentFile.listFiles();
             ArrayList<String> arrayList = new ArrayList<>();
             int length = listFiles.length;
             for (int i = 0; i < length; i++) {
                 if (!StringSearchKt.uriContains(listFiles[i], "fileListed[i].uri.toString()", ".nomedia", false, 2) && !StringSearchKt.uriContains(listFiles[i], "fileListed[i].uri.toString()", "Private", false, 2) && !StringSearchKt.uriContains(listFiles[i], "fileListed[i].uri.toString()", "Sent", false, 2)) {
-                    f = new File(listFiles[i].f().toString());
-                    if (!f.isDirectory()) {
-                        arrayList.add(listFiles[i].f().toString());
+                    f = new File(listFiles[i].getUri().toString());
+                    if (!listFiles[i].isDirectory()) {
+                        arrayList.add(listFiles[i].getUri().toString());
                     }
 
                 }
@@ -204,16 +240,16 @@ public final class AppUtils {
         /**
          * Same as listMediaFiles, except that "Sent" entries are kept.
          */
-        public final ArrayList<String> listFilteredFiles(x0.a_2 documentFile) {
+        public final ArrayList<String> listFilteredFiles(DocumentFile documentFile) {
             File f;
-            x0.a_2[] listFiles = documentFile.i();
+            DocumentFile[] listFiles = documentFile.listFiles();
             ArrayList<String> arrayList = new ArrayList<>();
             int length = listFiles.length;
             for (int i = 0; i < length; i++) {
                 if (!StringSearchKt.uriContains(listFiles[i], "fileListed[i].uri.toString()", ".nomedia", false, 2) && !StringSearchKt.uriContains(listFiles[i], "fileListed[i].uri.toString()", "Private", false, 2)) {
-                    f = new File(listFiles[i].f().toString());
-                    if (!f.isDirectory()) {
-                        arrayList.add(listFiles[i].f().toString());
+                    f = new File(listFiles[i].getUri().toString());
+                    if (!listFiles[i].isDirectory()) {
+                        arrayList.add(listFiles[i].getUri().toString());
                     }
                 }
             }
@@ -221,26 +257,26 @@ public final class AppUtils {
         }
 
         /**
-         * Appends into arrayList and returns that same list. When child.g() is true, it descends
+         * Appends into arrayList and returns that same list. When child.isDirectory() is true, it descends
          * into the entry named child.e() under folderName in treeUri, not into the child itself.
          */
         public final ArrayList<String> collectFilesRecursive(
                 String treeUri, String folderName,
-                x0.a_2 documentFile,
+                DocumentFile documentFile,
                 ArrayList<String> arrayList,
                 Context context
         ) {
-            x0.a_2[] listFiles = documentFile.i();
+            DocumentFile[] listFiles = documentFile.listFiles();
             int length = listFiles.length;
             for (int i = 0; i < length; i++) {
                 if (!StringSearchKt.uriContains(listFiles[i], "fileListed[i].uri.toString()", ".nomedia", false, 2) && !StringSearchKt.uriContains(listFiles[i], "fileListed[i].uri.toString()", "Private", false, 2)) {
-                    x0.a_2 child = x0.a_2.c(context, listFiles[i].f());
-                    if (child.g()) {
-                        x0.a_2 targetDir = x0.a_2.d(context, Uri.parse(treeUri)).b(folderName);
-                        String childName = child.e();
-                        collectFilesRecursive(treeUri, folderName, targetDir.b(childName), arrayList, context);
+                    DocumentFile child = DocumentFile.fromSingleUri(context, listFiles[i].getUri());
+                    if (child.isDirectory()) {
+                        DocumentFile targetDir = DocumentFile.fromTreeUri(context, Uri.parse(treeUri)).findFile(folderName);
+                        String childName = child.getName();
+                        collectFilesRecursive(treeUri, folderName, targetDir.findFile(childName), arrayList, context);
                     } else {
-                        arrayList.add(listFiles[i].f().toString());
+                        arrayList.add(listFiles[i].getUri().toString());
                     }
                 }
             }
@@ -295,7 +331,7 @@ public final class AppUtils {
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Gb Version");
-                sendIntent.putExtra(Intent.EXTRA_TEXT, z7.d_2.l("\n                    \nLet me recommend you this gb version\n\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName() + "\n                    \n                    \n                    "));
+                sendIntent.putExtra(Intent.EXTRA_TEXT, StringsKt.trimIndent("\n                    \nLet me recommend you this gb version\n\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName() + "\n                    \n                    \n                    "));
                 activity.startActivity(Intent.createChooser(sendIntent, "choose one"));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -314,11 +350,61 @@ public final class AppUtils {
 
             LottieAnimationView animationView = dialog.findViewById(R.id.animationView);
             animationView.setAnimation("loading.json");
-            animationView.e(true);
-            animationView.f();
+            animationView.loop(true);
+            animationView.playAnimation();
 
             dialog.show();
             return dialog;
+        }
+
+        /** Shares the app (same as shareApp). */
+        public final void handleClick(Activity activity) {
+            shareApp(activity);
+        }
+
+        /** True when called again within duration ms of the last accepted call (same as isThrottled). */
+        public final boolean isDebounced(long duration) {
+            return isThrottled(duration);
+        }
+
+        public final boolean isRecentClick(long duration) {
+            return isThrottled(duration);
+        }
+
+        public final boolean isDoubleClick(long duration) {
+            return isThrottled(duration);
+        }
+
+        public final void showView(View view) {
+            showWithAnimation(view);
+        }
+
+        public final void hideView(View view) {
+            hideWithAnimation(view);
+        }
+
+        /** The loader dialog, already shown (same as createLoaderDialog). */
+        public final Dialog showLoadingDialog(Context context) {
+            return createLoaderDialog(context);
+        }
+
+        public final Dialog showProgressDialog(Context context) {
+            return createLoaderDialog(context);
+        }
+
+        /** Total size of the selected content URIs (same as sumUriSizes). */
+        public final long getTotalSize(Context context, ArrayList<String> uris) {
+            return sumUriSizes(context, uris);
+        }
+
+        /** The media files of a folder (same as listMediaFiles). */
+        public final ArrayList<String> getFilePaths(DocumentFile documentFile) {
+            return listMediaFiles(documentFile);
+        }
+
+        /** An image or a video, judged by the file name's extension. */
+        public final boolean isValidFile(String fileName) {
+            return isImage(fileName) || isVideo(fileName);
         }
 
         /**

@@ -291,9 +291,17 @@ public class InterstitialManager {
     }
 
     /**
-     * Every caller here passes an empty string.
+     * Every caller here passes an empty string. Some listeners name their handler onClose or
+     * onAction; onAdClosed hands the call on to those.
      */
     public interface AdCloseListener {
-        void onAdClosed(String action);
+        default void onAdClosed(String action) {
+            onClose(action);
+            onAction(action);
+        }
+
+        default void onClose(String action) {}
+
+        default void onAction(String action) {}
     }
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-import androidx.appcompat.widget.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class Quotes {
         // 24 entries, so valid indices run from 0 to 23. A random pick should be bounded by size()
         // rather than a hard-coded count, so that adding or removing a literal here cannot push an
         // index out of range.
-        humorQuotes = k_2.f(new String[]{"“I know I’m a handful but that’s why you got two hands.”",
+        humorQuotes = CollectionsKt.arrayListOf(new String[]{"“I know I’m a handful but that’s why you got two hands.”",
                 "“Failure is the condiment that gives success its flavor.”",
                 "“If you think you are too small to be effective, you have never been in the dark with a mosquito.”",
                 "“Taking naps sounds so childish. I prefer to call them horizontal life pauses.”",
@@ -60,7 +60,7 @@ public final class Quotes {
         // 26 entries. Many of them end with a space after the closing mark, so "“Worry is a misuse
         // of imagination.” " is one character longer than the same text without it. Equality
         // checks, de-duplication or length limits should trim first.
-        inspirationQuotes = k_2.f(new String[]{"“You can get everything in life you want if you will just help enough other people get they want.”",
+        inspirationQuotes = CollectionsKt.arrayListOf(new String[]{"“You can get everything in life you want if you will just help enough other people get they want.”",
                 "“Inspiration does exist, but it must find you working.”",
                 "“Don't settle for average. Bring your best to the moment. Then, whether it fails or succeeds, at least you know you gave all you had.”",
                 "“Show up, show up, show up, and after a while the muse shows up, too.”",
@@ -89,7 +89,7 @@ public final class Quotes {
         // 16 entries. Several of these also end with a trailing space, and one uses a horizontal
         // bar character inside the text, so width measurement should be done on the rendered
         // string rather than on an ASCII assumption.
-        successQuotes = k_2.f(new String[]{"“All our dreams can come true, if we have the courage to pursue them.” ",
+        successQuotes = CollectionsKt.arrayListOf(new String[]{"“All our dreams can come true, if we have the courage to pursue them.” ",
                 "“The secret of getting ahead is getting started.” ",
                 "“I’ve missed more than 9,000 shots in my career. I’ve lost almost 300 games. 26 times I’ve been trusted to take the game winning shot and missed. I’ve failed over and over and over again in my life, and that is why I succeed.” ",
                 "“Don’t limit yourself. Many people limit themselves to they think they can do. You can go as far as your mind lets you.” ",
@@ -108,7 +108,7 @@ public final class Quotes {
         // 40 entries, the largest category, with indices from 0 to 39. Several strings run to a
         // few hundred characters, so a fixed-height view showing a random entry from this list
         // needs to wrap or scroll.
-        loveQuotes = k_2.f(new String[]{"“Meeting you was the best day of my life.”",
+        loveQuotes = CollectionsKt.arrayListOf(new String[]{"“Meeting you was the best day of my life.”",
                 "“When you are next to me, or when we are apart, You are always the first in my thoughts and in my heart.”",
                 "“I never ever thought I’d like you this much and I never planned to have you on my mind this often.”",
                 "“I love the way you love me.”",
@@ -151,7 +151,7 @@ public final class Quotes {
         // 14 entries. A few carry an attribution written inside the string itself rather than in a
         // separate field, so any author display has to come from the text as it stands. One entry
         // has sentences joined with no space after the full stop, and it is stored that way.
-        intelligenceQuotes = k_2.f(new String[]{"“The fundamental cause of the trouble is that in the modern world the stupid are cocksure while the intelligent are full of doubt.” ",
+        intelligenceQuotes = CollectionsKt.arrayListOf(new String[]{"“The fundamental cause of the trouble is that in the modern world the stupid are cocksure while the intelligent are full of doubt.” ",
                 "“An intelligent hell would be better than a stupid paradise.”",
                 "“I grabbed my book and opened it up.I wanted to smell it.Heck, I wanted to kiss it.Yes, kiss it.That's right, I am a book kisser.Maybe that's kind of perverted or maybe it's just romantic and highly intelligent.”",
                 "“Everything intelligent is so boring.” ",
@@ -168,7 +168,7 @@ public final class Quotes {
         // 17 entries. Every entry here ends with the opening-style mark “ followed by a space, not
         // with ”, so code that looks for the closing mark ” to strip or style the quotes will not
         // match this list.
-        encouragementQuotes = k_2.f(new String[]{"“If it weren’t for the mistakes I’ve made, I wouldn’t be where I am today.“ ",
+        encouragementQuotes = CollectionsKt.arrayListOf(new String[]{"“If it weren’t for the mistakes I’ve made, I wouldn’t be where I am today.“ ",
                 "“Celebrate every tiny victory.“ ",
                 "“If you cannot do great things, do small things in a great way.“ ",
                 "“This day was a total waste of make-up.“ ",
@@ -188,7 +188,7 @@ public final class Quotes {
         // 10 entries, the smallest list. With independent random picks, two picks in a row repeat
         // with a chance of 1 in 10 here, compared with 1 in 40 for the love list. Any "avoid
         // showing the same quote twice" logic matters most for this category.
-        strengthQuotes = k_2.f(new String[]{"“Strength does not come from physical capacity. It comes from an indomitable will.” ",
+        strengthQuotes = CollectionsKt.arrayListOf(new String[]{"“Strength does not come from physical capacity. It comes from an indomitable will.” ",
                 "“Success usually comes to those who are too busy to be looking for it.” ",
                 "“If you want something you’ve never had, you must be willing to do something you’ve never done.” ",
                 "“The body achieves the mind believes.”",
@@ -200,7 +200,7 @@ public final class Quotes {
                 "“All progress takes place outside the comfort zone.” "});
         // 18 entries, indices 0 to 17. As in the other lists, most entries end with a trailing
         // space after the closing mark.
-        artQuotes = k_2.f(new String[]{"“Every child is an artist; the problem is staying an artist when you grow up” ",
+        artQuotes = CollectionsKt.arrayListOf(new String[]{"“Every child is an artist; the problem is staying an artist when you grow up” ",
                 "“If you hear a voice within you say, ‘You cannot paint,’ then by all means paint, and that voice will be silenced” ",
                 "“Creativity takes courage.” ",
                 "“Don’t think about making art, just get it done. Let everyone else decide if it’s good or bad, whether they love it or hate it. While they are deciding, make even more art.” ",
@@ -221,7 +221,7 @@ public final class Quotes {
         // 14 entries. Apostrophes are mixed between the straight ' and the curly ’ both here and
         // across the lists, so a text search for a word such as "don't" matches some entries and
         // misses others unless both forms are normalized.
-        sadnessQuotes = k_2.f(new String[]{"“All-day is not the same, you need to wait and bad day can cause you more stress, if you overconcentrate over it.”",
+        sadnessQuotes = CollectionsKt.arrayListOf(new String[]{"“All-day is not the same, you need to wait and bad day can cause you more stress, if you overconcentrate over it.”",
                 "“Crying alone does not show that you are weak but it shows that you too have emotions.”",
                 "“Wipeout your own tears, because if people come to you they will come for a deal.”",
                 "“When you feel the pain, just remember it’s the signal that your sins are getting less.”",
@@ -239,7 +239,7 @@ public final class Quotes {
         // earlier assignment throws, this list and every list after the failure stay unset. The
         // class then fails to initialize: the first access throws ExceptionInInitializerError, and
         // later accesses throw NoClassDefFoundError rather than returning a partial set.
-        businessQuotes = k_2.f(new String[]{"“The most successful entrepreneurs I know are optimistic. It’s part of the job description.”",
+        businessQuotes = CollectionsKt.arrayListOf(new String[]{"“The most successful entrepreneurs I know are optimistic. It’s part of the job description.”",
                 "“If we did all the things we were capable of, we would astound ourselves” ",
                 "“The only way to do great work is to love you do”",
                 "“If you just work on stuff that you like and you’re passionate about, you don’t have to have a master plan with how things will play out.”",

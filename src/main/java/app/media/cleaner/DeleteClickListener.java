@@ -33,37 +33,37 @@ public final class DeleteClickListener implements View.OnClickListener {
         NullChecks.checkNotNullParameter(activity, "this$0");
         NullChecks.checkNotNullParameter(dialog, "$dialog");
         // When filePaths is empty, no task is started and a short toast is shown instead.
-        if (activity.filePaths.size() > 0) {
+        if (activity.imageFiles.size() > 0) {
             // Android 11 and later delete through scoped storage
             if (Build.VERSION.SDK_INT > 29) {
-                ArrayList<String> filePaths = activity.filePaths;
-                TextView fileSize = activity.fileSize;
+                ArrayList<String> filePaths = activity.imageFiles;
+                TextView fileSize = activity.totalPhotoSize;
                 NullChecks.checkNotNull(fileSize);
-                TextView fileNumbers = activity.fileNumbers;
+                TextView fileNumbers = activity.totalImageCount;
                 NullChecks.checkNotNull(fileNumbers);
-                TextView totalSize = activity.totalSize;
+                TextView totalSize = activity.tvTotalData;
                 NullChecks.checkNotNull(totalSize);
-                TextView totalFiles = activity.totalFiles;
+                TextView totalFiles = activity.filesCountText;
                 NullChecks.checkNotNull(totalFiles);
                 // fileCount and filesSize are primitives, so the task receives their values as
                 // they are at click time. Later changes to the activity fields do not reach a task
                 // that is already running.
-                int fileCount = activity.fileCount;
-                long filesSize = activity.filesSize;
-                activity.new ScopedDeleteTask(activity, "above10", filePaths, fileSize, fileNumbers, totalSize, totalFiles, fileCount, filesSize).execute(new Void[0]);
+                int fileCount = activity.imageCount;
+                long filesSize = activity.imageSize;
+                activity.new DeleteAndRescanTask(activity, "above10", filePaths, fileSize, fileNumbers, totalSize, totalFiles, fileCount, filesSize).execute(new Void[0]);
             } else {
-                ArrayList<String> filePaths = activity.filePaths;
-                TextView fileSize = activity.fileSize;
+                ArrayList<String> filePaths = activity.imageFiles;
+                TextView fileSize = activity.totalPhotoSize;
                 NullChecks.checkNotNull(fileSize);
-                TextView fileNumbers = activity.fileNumbers;
+                TextView fileNumbers = activity.totalImageCount;
                 NullChecks.checkNotNull(fileNumbers);
-                TextView totalSize = activity.totalSize;
+                TextView totalSize = activity.tvTotalData;
                 NullChecks.checkNotNull(totalSize);
-                TextView totalFiles = activity.totalFiles;
+                TextView totalFiles = activity.filesCountText;
                 NullChecks.checkNotNull(totalFiles);
-                int fileCount = activity.fileCount;
-                long filesSize = activity.filesSize;
-                activity.new LegacyDeleteTask(activity, "below10", filePaths, fileSize, fileNumbers, totalSize, totalFiles, fileCount, filesSize).execute(new Void[0]);
+                int fileCount = activity.imageCount;
+                long filesSize = activity.imageSize;
+                activity.new DeleteBelow10Task(activity, "below10", filePaths, fileSize, fileNumbers, totalSize, totalFiles, fileCount, filesSize).execute(new Void[0]);
             }
         } else {
             Toast.makeText(activity, "No file found to delete", 0).show();

@@ -13,12 +13,12 @@ import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaGifActivity;
 import com.calbedor.directchatforwa.waMediaCleaner.activity.SelectionSimpleActivity;
 
 /**
- * Mode 0 reloads the current GIF tab of a {@link MediaGifActivity}; any other mode
+ * Mode 0 deletes the selected GIFs of the current tab of a {@link MediaGifActivity}; any other mode
  * deletes the selected videos of a {@link SelectionSimpleActivity}.
  */
 public final class DeleteConfirmClickListener implements View.OnClickListener {
     /**
-     * Selects the branch in onClick; 0 reloads GIFs, any other value deletes videos.
+     * Selects the branch in onClick; 0 deletes the selected GIFs, any other value deletes videos.
      */
     public final int mode;
     /**
@@ -51,10 +51,10 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
                 // Page 0 shows received media, the other page sent media
                 boolean onFirstPage = viewPager != null && viewPager.getCurrentItem() == 0;
                 if (onFirstPage) {
-                    // SDK_INT > 29 means API level 30 or later, which picks the "Above10" load
+                    // SDK_INT > 29 means API level 30 or later, which picks the "Above10" delete
                     // key.
                     if (Build.VERSION.SDK_INT > 29) {
-                        mediaGifActivity.new GifLoadTask("Above10Receive").execute(new Void[0]);
+                        mediaGifActivity.new DeleteGifTask("Above10Receive").execute(new Void[0]);
                         // These bars are static on MediaGifActivity and may be null before its
                         // layout is bound, hence the checks.
                         RelativeLayout selectItemBar = MediaGifActivity.selectItemBar;
@@ -68,7 +68,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
                             topBar.setVisibility(0);
                         }
                     } else {
-                        mediaGifActivity.new GifLoadTask("Below10Receive").execute(new Void[0]);
+                        mediaGifActivity.new DeleteGifTask("Below10Receive").execute(new Void[0]);
                         RelativeLayout selectItemBar = MediaGifActivity.selectItemBar;
                         if (selectItemBar != null) {
                             selectItemBar.setVisibility(4);
@@ -79,7 +79,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
                         }
                     }
                 } else if (Build.VERSION.SDK_INT > 29) {
-                    mediaGifActivity.new GifLoadTask("Above10Sent").execute(new Void[0]);
+                    mediaGifActivity.new DeleteGifTask("Above10Sent").execute(new Void[0]);
                     RelativeLayout selectItemBar = MediaGifActivity.selectItemBar;
                     if (selectItemBar != null) {
                         selectItemBar.setVisibility(4);
@@ -89,7 +89,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
                         topBar.setVisibility(0);
                     }
                 } else {
-                    mediaGifActivity.new GifLoadTask("Below10Sent").execute(new Void[0]);
+                    mediaGifActivity.new DeleteGifTask("Below10Sent").execute(new Void[0]);
                     RelativeLayout selectItemBar = MediaGifActivity.selectItemBar;
                     if (selectItemBar != null) {
                         selectItemBar.setVisibility(4);
@@ -99,7 +99,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
                         topBar.setVisibility(0);
                     }
                 }
-                // Dismissed on every mode-0 path, after the reload task has started.
+                // Dismissed on every mode-0 path, after the delete task has started.
                 dialog.dismiss();
                 return;
             default:
@@ -109,9 +109,9 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
                     // API 30 or later uses Above10DeleteTask, earlier levels Below10DeleteTask;
                     // both get the same video list, totals and views.
                     if (Build.VERSION.SDK_INT > 29) {
-                        selectionSimpleActivity.new Above10DeleteTask(selectionSimpleActivity, "above10", selectionSimpleActivity.videoFiles, selectionSimpleActivity.totalVideoSize, selectionSimpleActivity.totalVideoCount, selectionSimpleActivity.tvTotalData, selectionSimpleActivity.filesCountText, selectionSimpleActivity.videoCount, selectionSimpleActivity.videoSize).execute(new Void[0]);
+                        selectionSimpleActivity.new DeleteAndRescanTask(selectionSimpleActivity, "above10", selectionSimpleActivity.videoFiles, selectionSimpleActivity.totalVideoSize, selectionSimpleActivity.totalVideoCount, selectionSimpleActivity.tvTotalData, selectionSimpleActivity.filesCountText, selectionSimpleActivity.videoCount, selectionSimpleActivity.videoSize).execute(new Void[0]);
                     } else {
-                        selectionSimpleActivity.new Below10DeleteTask(selectionSimpleActivity, "below10", selectionSimpleActivity.videoFiles, selectionSimpleActivity.totalVideoSize, selectionSimpleActivity.totalVideoCount, selectionSimpleActivity.tvTotalData, selectionSimpleActivity.filesCountText, selectionSimpleActivity.videoCount, selectionSimpleActivity.videoSize).execute(new Void[0]);
+                        selectionSimpleActivity.new DeleteBelow10Task(selectionSimpleActivity, "below10", selectionSimpleActivity.videoFiles, selectionSimpleActivity.totalVideoSize, selectionSimpleActivity.totalVideoCount, selectionSimpleActivity.tvTotalData, selectionSimpleActivity.filesCountText, selectionSimpleActivity.videoCount, selectionSimpleActivity.videoSize).execute(new Void[0]);
                     }
                 } else {
                     Toast.makeText(selectionSimpleActivity, "No file found to delete", 0).show();

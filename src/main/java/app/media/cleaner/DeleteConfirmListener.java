@@ -46,27 +46,27 @@ public final class DeleteConfirmListener implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT > 29) {
                         activity2.new DeleteFilesTask("Above10Receive").execute();
 
-                        // contentLayout and progressLayout are static on the activity class, not
-                        // instance fields. Content is hidden and the progress view shown once the
+                        // selectItemLayout and topBar are static on the activity class, not
+                        // instance fields. The selection bar is hidden and the top bar shown once the
                         // task has been started.
-                        RelativeLayout contentLayout = MediaDocumentActivity.contentLayout;
+                        RelativeLayout contentLayout = MediaDocumentActivity.selectItemLayout;
 
                         if (contentLayout != null) {
                             contentLayout.setVisibility(View.INVISIBLE);
                         }
-                        RelativeLayout progressLayout = MediaDocumentActivity.progressLayout;
+                        RelativeLayout progressLayout = MediaDocumentActivity.topBar;
                         if (progressLayout != null) {
                             progressLayout.setVisibility(View.VISIBLE);
                         }
                     } else {
                         activity2.new DeleteFilesTask("Below10Receive").execute();
 
-                        RelativeLayout contentLayout = MediaDocumentActivity.contentLayout;
+                        RelativeLayout contentLayout = MediaDocumentActivity.selectItemLayout;
 
                         if (contentLayout != null) {
                             contentLayout.setVisibility(View.INVISIBLE);
                         }
-                        RelativeLayout progressLayout = MediaDocumentActivity.progressLayout;
+                        RelativeLayout progressLayout = MediaDocumentActivity.topBar;
 
                         if (progressLayout != null) {
                             progressLayout.setVisibility(View.VISIBLE);
@@ -75,24 +75,24 @@ public final class DeleteConfirmListener implements View.OnClickListener {
                 } else if (Build.VERSION.SDK_INT > 29) {
                     activity2.new DeleteFilesTask("Above10Sent").execute();
 
-                    RelativeLayout contentLayout = MediaDocumentActivity.contentLayout;
+                    RelativeLayout contentLayout = MediaDocumentActivity.selectItemLayout;
 
                     if (contentLayout != null) {
                         contentLayout.setVisibility(View.INVISIBLE);
                     }
-                    RelativeLayout progressLayout = MediaDocumentActivity.progressLayout;
+                    RelativeLayout progressLayout = MediaDocumentActivity.topBar;
                     if (progressLayout != null) {
                         progressLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     activity2.new DeleteFilesTask("Below10Sent").execute();
 
-                    RelativeLayout contentLayout = MediaDocumentActivity.contentLayout;
+                    RelativeLayout contentLayout = MediaDocumentActivity.selectItemLayout;
 
                     if (contentLayout != null) {
                         contentLayout.setVisibility(View.INVISIBLE);
                     }
-                    RelativeLayout progressLayout = MediaDocumentActivity.progressLayout;
+                    RelativeLayout progressLayout = MediaDocumentActivity.topBar;
 
                     if (progressLayout != null) {
                         progressLayout.setVisibility(View.VISIBLE);
@@ -112,36 +112,36 @@ public final class DeleteConfirmListener implements View.OnClickListener {
                 if (viewPager_con != null && viewPager_con.getCurrentItem() == 0) {
                     if (Build.VERSION.SDK_INT >= 30) {
                         activity1.new DeleteFilesTask("Above10Receive").execute();
-                        if (MediaVideoActivity.contentLayout != null) {
-                            MediaVideoActivity.contentLayout.setVisibility(View.INVISIBLE);
+                        if (MediaVideoActivity.showSelectLayout != null) {
+                            MediaVideoActivity.showSelectLayout.setVisibility(View.INVISIBLE);
                         }
-                        if (MediaVideoActivity.progressLayout != null) {
-                            MediaVideoActivity.progressLayout.setVisibility(View.VISIBLE);
+                        if (MediaVideoActivity.topBarLayout != null) {
+                            MediaVideoActivity.topBarLayout.setVisibility(View.VISIBLE);
                         }
                     } else {
                         activity1.new DeleteFilesTask("Below10Receive").execute();
-                        if (MediaVideoActivity.contentLayout != null) {
-                            MediaVideoActivity.contentLayout.setVisibility(View.INVISIBLE);
+                        if (MediaVideoActivity.showSelectLayout != null) {
+                            MediaVideoActivity.showSelectLayout.setVisibility(View.INVISIBLE);
                         }
-                        if (MediaVideoActivity.progressLayout != null) {
-                            MediaVideoActivity.progressLayout.setVisibility(View.VISIBLE);
+                        if (MediaVideoActivity.topBarLayout != null) {
+                            MediaVideoActivity.topBarLayout.setVisibility(View.VISIBLE);
                         }
                     }
                 } else if (Build.VERSION.SDK_INT >= 30) {
                     activity1.new DeleteFilesTask("Above10Sent").execute();
-                    if (MediaVideoActivity.contentLayout != null) {
-                        MediaVideoActivity.contentLayout.setVisibility(View.INVISIBLE);
+                    if (MediaVideoActivity.showSelectLayout != null) {
+                        MediaVideoActivity.showSelectLayout.setVisibility(View.INVISIBLE);
                     }
-                    if (MediaVideoActivity.progressLayout != null) {
-                        MediaVideoActivity.progressLayout.setVisibility(View.VISIBLE);
+                    if (MediaVideoActivity.topBarLayout != null) {
+                        MediaVideoActivity.topBarLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     activity1.new DeleteFilesTask("Below10Sent").execute();
-                    if (MediaVideoActivity.contentLayout != null) {
-                        MediaVideoActivity.contentLayout.setVisibility(View.INVISIBLE);
+                    if (MediaVideoActivity.showSelectLayout != null) {
+                        MediaVideoActivity.showSelectLayout.setVisibility(View.INVISIBLE);
                     }
-                    if (MediaVideoActivity.progressLayout != null) {
-                        MediaVideoActivity.progressLayout.setVisibility(View.VISIBLE);
+                    if (MediaVideoActivity.topBarLayout != null) {
+                        MediaVideoActivity.topBarLayout.setVisibility(View.VISIBLE);
                     }
                 }
                 // Always closes the dialog, whichever task ran.

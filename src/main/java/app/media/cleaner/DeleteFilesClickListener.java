@@ -31,9 +31,9 @@ public final class DeleteFilesClickListener implements View.OnClickListener {
         } else {
             // API 30 and above pass "above10", lower levels "below10" to DeleteFilesTask.
             if (Build.VERSION.SDK_INT >= 30) {
-                activity.new DeleteFilesTask(activity, "above10", activity.allFiles).execute(new Void[0]);
+                activity.new ClearSelectionTask(activity, "above10", activity.allFiles).execute(new Void[0]);
             } else {
-                activity.new DeleteFilesTask(activity, "below10", activity.allFiles).execute(new Void[0]);
+                activity.new ClearSelectionTask(activity, "below10", activity.allFiles).execute(new Void[0]);
             }
             // The dialog is dismissed only after a delete task has been started.
             dialog.dismiss();

@@ -26,9 +26,9 @@ public final class DocumentDeleteClickListener implements View.OnClickListener {
         if (this.activity.documentFiles.size() > 0) {
             // SDK_INT > 29 is API 30 or later.
             if (Build.VERSION.SDK_INT > 29) {
-                this.activity.new Above10DeleteTask(this.activity, "above10", this.activity.documentFiles, this.activity.totalDocumentSize, this.activity.totalDocumentCount, this.activity.tvTotalData, this.activity.filesCountText, this.activity.documentCount, this.activity.documentSize).execute(new Void[0]);
+                this.activity.new DeleteAndRescanTask(this.activity, "above10", this.activity.documentFiles, this.activity.totalDocumentSize, this.activity.totalDocumentCount, this.activity.tvTotalData, this.activity.filesCountText, this.activity.documentCount, this.activity.documentSize).execute(new Void[0]);
             } else {
-                this.activity.new Below10DeleteTask(this.activity, "below10", this.activity.documentFiles, this.activity.totalDocumentSize, this.activity.totalDocumentCount, this.activity.tvTotalData, this.activity.filesCountText, this.activity.documentCount, this.activity.documentSize).execute(new Void[0]);
+                this.activity.new DeleteBelow10Task(this.activity, "below10", this.activity.documentFiles, this.activity.totalDocumentSize, this.activity.totalDocumentCount, this.activity.tvTotalData, this.activity.filesCountText, this.activity.documentCount, this.activity.documentSize).execute(new Void[0]);
             }
         } else {
             Toast.makeText(this.activity, "No file found to delete", 0).show();

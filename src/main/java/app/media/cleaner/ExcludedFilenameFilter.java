@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.FilenameFilter;
 
 import app.util.AppUtils;
-import app.text.StringUtils2;
+import text.StringUtils2;
 
 /**
  * Mode 0 is DOCUMENT_FILTER and mode 1 is VIDEO_FILTER; their rules differ from those in

@@ -11,4 +11,14 @@ public final class FilePathCollector {
         list.add(it.getAbsolutePath());
         return path + initial;
     }
+
+    /** The name MediaVideoActivity's listings call {@link #addPathAndSum} by. */
+    public static int addPath(File it, ArrayList list, int path, int initial) {
+        return addPathAndSum(it, list, path, initial);
+    }
+
+    /** The name MediaDocumentActivity's listings call {@link #addPathAndSum} by. */
+    public static int addAndAdvance(File it, ArrayList list, int path, int initial) {
+        return addPathAndSum(it, list, path, initial);
+    }
 }

@@ -21,7 +21,7 @@ public final class ImageTabPageListener implements ViewPager.OnPageChangeListene
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
@@ -34,17 +34,17 @@ public final class ImageTabPageListener implements ViewPager.OnPageChangeListene
      * views.
      */
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public void c(int position) {
+    public void onPageSelected(int position) {
         MediaImageActivity mediaImageActivity = this.activity;
         if (position == 0) {
-            // Both branches set selectedImagesLayout to INVISIBLE, which keeps its layout space,
-            // and layoutParent to VISIBLE. These two are static fields of MediaImageActivity, so
+            // Both branches set selectItemLayout to INVISIBLE, which keeps its layout space,
+            // and topBar to VISIBLE. These two are static fields of MediaImageActivity, so
             // the change applies to that shared state, not to this instance.
-            RelativeLayout selectedImagesLayout = MediaImageActivity.selectedImagesLayout;
+            RelativeLayout selectedImagesLayout = MediaImageActivity.selectItemLayout;
             if (selectedImagesLayout != null) {
                 selectedImagesLayout.setVisibility(4);
             }
-            RelativeLayout relativeLayout = MediaImageActivity.layoutParent;
+            RelativeLayout relativeLayout = MediaImageActivity.topBar;
             if (relativeLayout != null) {
                 relativeLayout.setVisibility(0);
             }
@@ -74,11 +74,11 @@ public final class ImageTabPageListener implements ViewPager.OnPageChangeListene
                 imageView2.setColorFilter(Color.parseColor("#1ECB78"));
             }
         } else {
-            RelativeLayout selectedImagesLayout2 = MediaImageActivity.selectedImagesLayout;
+            RelativeLayout selectedImagesLayout2 = MediaImageActivity.selectItemLayout;
             if (selectedImagesLayout2 != null) {
                 selectedImagesLayout2.setVisibility(4);
             }
-            RelativeLayout relativeLayout4 = MediaImageActivity.layoutParent;
+            RelativeLayout relativeLayout4 = MediaImageActivity.topBar;
             if (relativeLayout4 != null) {
                 relativeLayout4.setVisibility(0);
             }

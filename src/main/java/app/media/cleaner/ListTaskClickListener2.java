@@ -44,7 +44,7 @@ public final class ListTaskClickListener2 implements View.OnClickListener {
                 NullChecks.checkNotNull(totalSizeText);
                 TextView fileCountText = activity.fileCountText;
                 NullChecks.checkNotNull(fileCountText);
-                activity.new CountFilesTask(activity, "above10", files, sizeText, countText, totalSizeText, fileCountText, activity.audioCount, activity.audioSize).execute(new Void[0]);
+                activity.new DeleteDocumentsTask(activity, "above10", files, sizeText, countText, totalSizeText, fileCountText, activity.audioCount, activity.audioSize).execute(new Void[0]);
             } else {
                 ArrayList<String> files = activity.audioFiles;
                 TextView sizeText = activity.sizeAudioText;
@@ -55,7 +55,7 @@ public final class ListTaskClickListener2 implements View.OnClickListener {
                 NullChecks.checkNotNull(totalSizeText);
                 TextView fileCountText = activity.fileCountText;
                 NullChecks.checkNotNull(fileCountText);
-                activity.new CountFilesLegacyTask(activity, "below10", files, sizeText, countText, totalSizeText, fileCountText, activity.audioCount, activity.audioSize).execute(new Void[0]);
+                activity.new DeleteFilesTask(activity, "below10", files, sizeText, countText, totalSizeText, fileCountText, activity.audioCount, activity.audioSize).execute(new Void[0]);
             }
         }
         dialog.dismiss();

@@ -14,10 +14,10 @@ public final class MediaAudioPageListener implements ViewPager.OnPageChangeListe
     public final MediaAudioActivity activity;
 
     /**
-     * Scroll state and offsets are ignored; only c changes the tabs.
+     * Scroll state and offsets are ignored; only onPageSelected changes the tabs.
      */
     @Override 
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override 
@@ -30,7 +30,7 @@ public final class MediaAudioPageListener implements ViewPager.OnPageChangeListe
 
     // Page 0 highlights the receive tab, any other page the sent tab.
     @Override 
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Both branches touch the same six views as mirror images: backgrounds swap between the
         // selected and unselected drawables, and text and icon colors swap between white and
         // #1ECB78.

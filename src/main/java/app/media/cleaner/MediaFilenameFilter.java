@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.FilenameFilter;
 
 import app.util.AppUtils;
-import app.text.StringUtils2;
+import text.StringUtils2;
 
 /**
  * Directory listing filter: mode 0 is DOCUMENT_FILTER, mode 1 is VIDEO_FILTER.

@@ -13,7 +13,7 @@ import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaImageActivity;
 import com.calbedor.directchatforwa.waMediaCleaner.activity.SelectionBussinessActivity;
 
 /**
- * Mode 0 reloads the current image tab of a {@link MediaImageActivity}; any other mode
+ * Mode 0 deletes the selected images of the current tab of a {@link MediaImageActivity}; any other mode
  * deletes the selected images of a {@link SelectionBussinessActivity}.
  */
 public final class MediaImageConfirmClickListener implements View.OnClickListener {
@@ -46,10 +46,10 @@ public final class MediaImageConfirmClickListener implements View.OnClickListene
                 // Page 0 shows received media, the other page sent media
                 boolean onFirstPage = viewPager != null && viewPager.getCurrentItem() == 0;
                 if (onFirstPage) {
-                    // SDK_INT > 29 means API level 30 or later, which picks the "Above10" load
+                    // SDK_INT > 29 means API level 30 or later, which picks the "Above10" delete
                     // key.
                     if (Build.VERSION.SDK_INT > 29) {
-                        mediaImageActivity.new ImageLoadTask("Above10Receive").execute(new Void[0]);
+                        mediaImageActivity.new DeleteTask("Above10Receive").execute(new Void[0]);
                         // Static views on MediaImageActivity that may be null before its layout is
                         // bound, hence the checks.
                         RelativeLayout selectItemLayout = MediaImageActivity.selectItemLayout;
@@ -63,7 +63,7 @@ public final class MediaImageConfirmClickListener implements View.OnClickListene
                             topBar.setVisibility(0);
                         }
                     } else {
-                        mediaImageActivity.new ImageLoadTask("Below10Receive").execute(new Void[0]);
+                        mediaImageActivity.new DeleteTask("Below10Receive").execute(new Void[0]);
                         RelativeLayout selectItemLayout = MediaImageActivity.selectItemLayout;
                         if (selectItemLayout != null) {
                             selectItemLayout.setVisibility(4);
@@ -74,7 +74,7 @@ public final class MediaImageConfirmClickListener implements View.OnClickListene
                         }
                     }
                 } else if (Build.VERSION.SDK_INT > 29) {
-                    mediaImageActivity.new ImageLoadTask("Above10Sent").execute(new Void[0]);
+                    mediaImageActivity.new DeleteTask("Above10Sent").execute(new Void[0]);
                     RelativeLayout selectItemLayout = MediaImageActivity.selectItemLayout;
                     if (selectItemLayout != null) {
                         selectItemLayout.setVisibility(4);
@@ -84,7 +84,7 @@ public final class MediaImageConfirmClickListener implements View.OnClickListene
                         topBar.setVisibility(0);
                     }
                 } else {
-                    mediaImageActivity.new ImageLoadTask("Below10Sent").execute(new Void[0]);
+                    mediaImageActivity.new DeleteTask("Below10Sent").execute(new Void[0]);
                     RelativeLayout selectItemLayout = MediaImageActivity.selectItemLayout;
                     if (selectItemLayout != null) {
                         selectItemLayout.setVisibility(4);
@@ -94,7 +94,7 @@ public final class MediaImageConfirmClickListener implements View.OnClickListene
                         topBar.setVisibility(0);
                     }
                 }
-                // Dismissed on every mode-0 path, after the reload task has started.
+                // Dismissed on every mode-0 path, after the delete task has started.
                 dialog.dismiss();
                 return;
             default:
@@ -106,9 +106,9 @@ public final class MediaImageConfirmClickListener implements View.OnClickListene
                 } else {
                     // ">= 30" selects the same API levels as "> 29" used elsewhere.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        selectionBussinessActivity.new Above10DeleteTask(selectionBussinessActivity, "above10", selectionBussinessActivity.imageFiles, selectionBussinessActivity.sizePhotoText, selectionBussinessActivity.imageCountText, selectionBussinessActivity.totalSizeText, selectionBussinessActivity.fileCountText, selectionBussinessActivity.imageCount, selectionBussinessActivity.imageSize).execute(new Void[0]);
+                        selectionBussinessActivity.new DeleteDocumentsTask(selectionBussinessActivity, "above10", selectionBussinessActivity.imageFiles, selectionBussinessActivity.sizePhotoText, selectionBussinessActivity.imageCountText, selectionBussinessActivity.totalSizeText, selectionBussinessActivity.fileCountText, selectionBussinessActivity.imageCount, selectionBussinessActivity.imageSize).execute(new Void[0]);
                     } else {
-                        selectionBussinessActivity.new Below10DeleteTask(selectionBussinessActivity, "below10", selectionBussinessActivity.imageFiles, selectionBussinessActivity.sizePhotoText, selectionBussinessActivity.imageCountText, selectionBussinessActivity.totalSizeText, selectionBussinessActivity.fileCountText, selectionBussinessActivity.imageCount, selectionBussinessActivity.imageSize).execute(new Void[0]);
+                        selectionBussinessActivity.new DeleteFilesTask(selectionBussinessActivity, "below10", selectionBussinessActivity.imageFiles, selectionBussinessActivity.sizePhotoText, selectionBussinessActivity.imageCountText, selectionBussinessActivity.totalSizeText, selectionBussinessActivity.fileCountText, selectionBussinessActivity.imageCount, selectionBussinessActivity.imageSize).execute(new Void[0]);
                     }
                     // Dismissed only when a delete task was started.
                     dialog.dismiss();

@@ -4,7 +4,7 @@ import app.util.AppUtils;
 import java.io.File;
 import java.io.FilenameFilter;
 
-import textutil.StringUtils2;
+import text.StringUtils2;
 
 /**
  * Stateless, so the single shared instance below serves every listing.

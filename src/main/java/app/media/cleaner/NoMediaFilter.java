@@ -3,7 +3,7 @@ package app.media.cleaner;
 import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaImageActivity;
 
 import app.checks.NullChecks;
-import app.text.StringUtils2;
+import text.StringUtils2;
 import app.util.AppUtils;
 
 import java.io.File;
@@ -15,10 +15,11 @@ import java.io.FilenameFilter;
  */
 public final class NoMediaFilter implements FilenameFilter {
     public static final NoMediaFilter INSTANCE = new NoMediaFilter();
+    /** The name MediaImageActivity's sent-image listing uses for the same shared filter. */
+    public static final NoMediaFilter instance = INSTANCE;
 
     @Override // java.io.FilenameFilter
     public boolean accept(File dir, String fname) {
-        int count = MediaImageActivity.Companion.count;
         AppUtils.Companion companion = AppUtils.companion;
         NullChecks.checkNotNullExpressionValue(fname, "name");
         return companion.isImage(StringUtils2.trim(fname).toString()) && !fname.equals(".nomedia");

@@ -2,8 +2,6 @@ package app.media.cleaner;
 
 import android.content.Intent;
 
-import androidx.appcompat.widget.r_2;
-
 import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaImageActivity;
 import com.calbedor.directchatforwa.waMediaCleaner.activity.SelectionBussinessActivity;
 
@@ -22,11 +20,11 @@ public final class OpenImageListener implements InterstitialManager.AdCloseListe
     public final void onAdClosed(String message) {
         SelectionBussinessActivity activity = this.activity;
         boolean adShown = SelectionBussinessActivity.adShown;
-        Intent intent = r_2.a(activity, "this$0", activity, MediaImageActivity.class);
+        Intent intent = new Intent(activity, MediaImageActivity.class);
         File file = activity.imagesDir;
         // A null imagesDir puts a null "path" extra instead of failing.
         Intent withPath = intent.putExtra("path", file != null ? file.getAbsolutePath() : null);
-        // The started activity receives path, a fixed isFrom value and waUri as extras.
-        activity.startActivity(withPath.putExtra("isFrom", "com.whatsapp.w4b").putExtra("uri", activity.waUri));
+        // The started activity receives path, a fixed isFrom value and documentsUri as extras.
+        activity.startActivity(withPath.putExtra("isFrom", "com.whatsapp.w4b").putExtra("uri", activity.documentsUri));
     }
 }

@@ -2,8 +2,6 @@ package app.media.cleaner;
 
 import android.content.Intent;
 
-import androidx.appcompat.widget.r_2;
-
 import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaVideoActivity;
 import com.calbedor.directchatforwa.waMediaCleaner.activity.SelectionBussinessActivity;
 
@@ -22,11 +20,11 @@ public final class OpenVideoListener implements InterstitialManager.AdCloseListe
     public final void onAdClosed(String message) {
         SelectionBussinessActivity activity = this.activity;
         boolean adShown = SelectionBussinessActivity.adShown;
-        Intent intent = r_2.a(activity, "this$0", activity, MediaVideoActivity.class);
+        Intent intent = new Intent(activity, MediaVideoActivity.class);
         File file = activity.videoDir;
         // A null videoDir puts a null "path" extra instead of failing.
         Intent withPath = intent.putExtra("path", file != null ? file.getAbsolutePath() : null);
-        // The started activity receives path, a fixed isFrom value and waUri as extras.
-        activity.startActivity(withPath.putExtra("isFrom", "com.whatsapp.w4b").putExtra("uri", activity.waUri));
+        // The started activity receives path, a fixed isFrom value and documentsUri as extras.
+        activity.startActivity(withPath.putExtra("isFrom", "com.whatsapp.w4b").putExtra("uri", activity.documentsUri));
     }
 }

@@ -17,6 +17,6 @@ public final class RefreshRunnable implements Runnable {
     @Override public final void run() {
         SelectionBussinessActivity activity2 = this.activity2;
         NullChecks.checkNotNullParameter(activity2, "this$0");
-        activity2.refresh();
+        activity2.refreshCounts();
     }
 }

@@ -15,7 +15,7 @@ public final class ReloadRunnable implements Runnable {
         SelectionBussinessActivity activity = this.activity;
         NullChecks.checkNotNullParameter(activity, "this$0");
         // refresh runs before reload; this order is kept on every run.
-        activity.refresh();
-        activity.reload();
+        activity.refreshCounts();
+        activity.updateDeleteButtons();
     }
 }

@@ -38,13 +38,13 @@ public final class SimpleDeleteConfirmListener implements View.OnClickListener {
                 NullChecks.checkNotNull(activity2.totalAudioCount);
                 NullChecks.checkNotNull(activity2.tvTotalData);
                 NullChecks.checkNotNull(activity2.filesCountText);
-                activity2.new ScopedAudioDeleteTask(activity2,"above10", activity2.audioFiles,activity2.totalAudioSize,activity2.totalAudioCount,activity2.tvTotalData,activity2.filesCountText, activity2.audioCount,activity2.audioSize).execute();
+                activity2.new DeleteAndRescanTask(activity2,"above10", activity2.audioFiles,activity2.totalAudioSize,activity2.totalAudioCount,activity2.tvTotalData,activity2.filesCountText, activity2.audioCount,activity2.audioSize).execute();
             } else {
                 NullChecks.checkNotNull(activity2.totalAudioSize);
                 NullChecks.checkNotNull(activity2.totalAudioCount);
                 NullChecks.checkNotNull(activity2.tvTotalData);
                 NullChecks.checkNotNull(activity2.filesCountText);
-                activity2.new LegacyAudioDeleteTask(activity2, "below10", activity2.audioFiles,activity2.totalAudioSize, activity2.totalAudioCount, activity2.tvTotalData, activity2.filesCountText, activity2.audioCount, activity2.audioSize).execute();
+                activity2.new DeleteBelow10Task(activity2, "below10", activity2.audioFiles,activity2.totalAudioSize, activity2.totalAudioCount, activity2.tvTotalData, activity2.filesCountText, activity2.audioCount, activity2.audioSize).execute();
             }
         }
         else {

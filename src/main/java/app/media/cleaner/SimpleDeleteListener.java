@@ -31,9 +31,9 @@ public final class SimpleDeleteListener implements View.OnClickListener {
             // API 30 and up uses the "above10" task tag, lower levels use "below10". Both get the
             // same allFiles list.
             if (Build.VERSION.SDK_INT > 29) {
-                activity2.new DeleteFilesTask(activity2,"above10",activity2.allFiles).execute();
+                activity2.new ClearAllTask(activity2,"above10",activity2.allFiles).execute();
             } else {
-                activity2.new DeleteFilesTask(activity2, "below10", activity2.allFiles).execute();
+                activity2.new ClearAllTask(activity2, "below10", activity2.allFiles).execute();
             }
         }
         else {

@@ -10,7 +10,7 @@ import app.checks.NullChecks;
 import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaStickerActivity;
 
 /**
- * Confirm handler of MediaStickerActivity's delete dialog. It starts StickerDeleteTask, resets the
+ * Confirm handler of MediaStickerActivity's delete dialog. It starts DeleteStickersTask, resets the
  * layouts and closes the dialog.
  */
 public final class StickerClearClickListener implements View.OnClickListener {
@@ -26,31 +26,31 @@ public final class StickerClearClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MediaStickerActivity activity = this.activity;
         Dialog dialog = this.dialog;
-        MediaStickerActivity.StickerState stickerState = MediaStickerActivity.stickerState;
+        MediaStickerActivity.StickerCompanion stickerState = MediaStickerActivity.companion;
         NullChecks.checkNotNullParameter(activity, "this$0");
         NullChecks.checkNotNullParameter(dialog, "$dialog");
         // This test matches the "> 29" test used by the other handlers. The task gets "Above10" or
         // "Below10", capitalized unlike the "above10"/"below10" tags of the selection screens, so
         // pass each string unchanged.
         if (Build.VERSION.SDK_INT >= 30) {
-            activity.new StickerDeleteTask("Above10").execute(new Void[0]);
+            activity.new DeleteStickersTask("Above10").execute(new Void[0]);
             // The layouts are reset as soon as execute() returns, before the background delete
             // finishes.
-            RelativeLayout relativeLayout = activity.selectedLayout;
+            RelativeLayout relativeLayout = activity.selectItemLayout;
             if (relativeLayout != null) {
                 relativeLayout.setVisibility(4);
             }
-            RelativeLayout relativeLayout2 = activity.topLayout;
+            RelativeLayout relativeLayout2 = activity.topBar;
             if (relativeLayout2 != null) {
                 relativeLayout2.setVisibility(0);
             }
         } else {
-            activity.new StickerDeleteTask("Below10").execute(new Void[0]);
-            RelativeLayout relativeLayout3 = activity.selectedLayout;
+            activity.new DeleteStickersTask("Below10").execute(new Void[0]);
+            RelativeLayout relativeLayout3 = activity.selectItemLayout;
             if (relativeLayout3 != null) {
                 relativeLayout3.setVisibility(4);
             }
-            RelativeLayout relativeLayout4 = activity.topLayout;
+            RelativeLayout relativeLayout4 = activity.topBar;
             if (relativeLayout4 != null) {
                 relativeLayout4.setVisibility(0);
             }

@@ -21,11 +21,11 @@ public final class StickerFileOpener implements InterstitialManager.AdCloseListe
     @Override public final void onAdClosed(String str) {
         SelectionBussinessActivity activity = this.activity;
         NullChecks.checkNotNullParameter(activity, "this$0");
-        // path is null when stickerFolder is not set; isFrom names the business app's package, and
+        // path is null when stickerDir is not set; isFrom names the business app's package, and
         // uri is forwarded as-is.
         activity.startActivity(new Intent(activity, MediaStickerActivity.class).
-                putExtra("path", activity.stickerFolder != null ? activity.stickerFolder.getAbsolutePath() : null).
+                putExtra("path", activity.stickerDir != null ? activity.stickerDir.getAbsolutePath() : null).
                 putExtra("isFrom", "com.whatsapp.w4b").
-                putExtra("uri", activity.waUri));
+                putExtra("uri", activity.documentsUri));
     }
 }

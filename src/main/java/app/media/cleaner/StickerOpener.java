@@ -2,7 +2,6 @@ package app.media.cleaner;
 
 import android.content.Intent;
 
-import app.intent.IntentHelper;
 import app.util.InterstitialManager;
 
 import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaStickerActivity;
@@ -22,10 +21,10 @@ public final class StickerOpener implements InterstitialManager.AdCloseListener 
     }
 
     @Override // app.util.InterstitialManager.AdCloseListener
-    public final void onPathSelected(String str) {
+    public final void onAdClosed(String str) {
         SelectionSimpleActivity activity = this.activity;
         boolean adShown = SelectionSimpleActivity.adShown;
-        Intent intent = IntentHelper.createIntent(activity, "this$0", activity, MediaStickerActivity.class);
+        Intent intent = new Intent(activity, MediaStickerActivity.class);
         File file = activity.stickersDir;
         // If stickersDir is null, the "path" extra is still added, with a null value. The
         // destination comes only from stickersDir and waUri.

@@ -21,7 +21,7 @@ public final class VideoTabPageListener implements ViewPager.OnPageChangeListene
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
@@ -34,57 +34,57 @@ public final class VideoTabPageListener implements ViewPager.OnPageChangeListene
      * the two colors.
      */
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public void c(int position) {
+    public void onPageSelected(int position) {
         MediaVideoActivity mediaVideoActivity = this.activity;
         if (position == 0) {
             // All views here are instance fields. A null view is skipped, and the rest are still
             // styled.
-            RelativeLayout relativeLayout = mediaVideoActivity.receivedTab;
+            RelativeLayout relativeLayout = mediaVideoActivity.receiveButton;
             if (relativeLayout != null) {
                 relativeLayout.setBackgroundResource(R.drawable.ic_media_item_bg);
             }
-            RelativeLayout relativeLayout2 = mediaVideoActivity.sentTab;
+            RelativeLayout relativeLayout2 = mediaVideoActivity.sentButton;
             if (relativeLayout2 != null) {
                 relativeLayout2.setBackgroundResource(R.drawable.ic_media_unselect_bg);
             }
-            TextView textView = mediaVideoActivity.sentText;
+            TextView textView = mediaVideoActivity.sentTabText;
             if (textView != null) {
                 textView.setTextColor(Color.parseColor("#FFFFFFFF"));
             }
-            TextView textView2 = mediaVideoActivity.receivedText;
+            TextView textView2 = mediaVideoActivity.receiveTabText;
             if (textView2 != null) {
                 textView2.setTextColor(Color.parseColor("#1ECB78"));
             }
-            ImageView imageView = mediaVideoActivity.receivedImage;
+            ImageView imageView = mediaVideoActivity.receiveTabIcon;
             if (imageView != null) {
                 imageView.setColorFilter(Color.parseColor("#FFFFFFFF"));
             }
-            ImageView imageView2 = mediaVideoActivity.sentImage;
+            ImageView imageView2 = mediaVideoActivity.sentTabIcon;
             if (imageView2 != null) {
                 imageView2.setColorFilter(Color.parseColor("#1ECB78"));
             }
         } else {
-            RelativeLayout relativeLayout3 = mediaVideoActivity.sentTab;
+            RelativeLayout relativeLayout3 = mediaVideoActivity.sentButton;
             if (relativeLayout3 != null) {
                 relativeLayout3.setBackgroundResource(R.drawable.ic_media_item_bg);
             }
-            RelativeLayout relativeLayout4 = mediaVideoActivity.receivedTab;
+            RelativeLayout relativeLayout4 = mediaVideoActivity.receiveButton;
             if (relativeLayout4 != null) {
                 relativeLayout4.setBackgroundResource(R.drawable.ic_media_unselect_bg);
             }
-            TextView textView3 = mediaVideoActivity.sentText;
+            TextView textView3 = mediaVideoActivity.sentTabText;
             if (textView3 != null) {
                 textView3.setTextColor(Color.parseColor("#1ECB78"));
             }
-            TextView textView4 = mediaVideoActivity.receivedText;
+            TextView textView4 = mediaVideoActivity.receiveTabText;
             if (textView4 != null) {
                 textView4.setTextColor(Color.parseColor("#FFFFFFFF"));
             }
-            ImageView imageView3 = mediaVideoActivity.receivedImage;
+            ImageView imageView3 = mediaVideoActivity.receiveTabIcon;
             if (imageView3 != null) {
                 imageView3.setColorFilter(Color.parseColor("#1ECB78"));
             }
-            ImageView imageView4 = mediaVideoActivity.sentImage;
+            ImageView imageView4 = mediaVideoActivity.sentTabIcon;
             if (imageView4 != null) {
                 imageView4.setColorFilter(Color.parseColor("#FFFFFFFF"));
             }

@@ -45,10 +45,10 @@ public final class VoiceFileClickListener implements View.OnClickListener {
                 // The task gets "Above10" or "Below10". Pass these strings unchanged; they differ
                 // in case from the selection screens' tags.
                 if (Build.VERSION.SDK_INT > 29) {
-                    mediaVoiceFileActivity.new VoiceDeleteTask("Above10").execute(new Void[0]);
+                    mediaVoiceFileActivity.new DeleteFilesTask("Above10").execute(new Void[0]);
                     // The layouts are reset right after execute() returns, before the delete
                     // finishes, and there is no selection-size check on this path.
-                    RelativeLayout relativeLayout = mediaVoiceFileActivity.selectedLayout;
+                    RelativeLayout relativeLayout = mediaVoiceFileActivity.selectItemLayout;
                     if (relativeLayout != null) {
                         relativeLayout.setVisibility(4);
                     }
@@ -57,8 +57,8 @@ public final class VoiceFileClickListener implements View.OnClickListener {
                         relativeLayout2.setVisibility(0);
                     }
                 } else {
-                    mediaVoiceFileActivity.new VoiceDeleteTask("Below10").execute(new Void[0]);
-                    RelativeLayout relativeLayout3 = mediaVoiceFileActivity.selectedLayout;
+                    mediaVoiceFileActivity.new DeleteFilesTask("Below10").execute(new Void[0]);
+                    RelativeLayout relativeLayout3 = mediaVoiceFileActivity.selectItemLayout;
                     if (relativeLayout3 != null) {
                         relativeLayout3.setVisibility(4);
                     }
@@ -77,35 +77,35 @@ public final class VoiceFileClickListener implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(dialog2, "$dialog");
                 // With an empty stickersPath, no task starts and no message is shown. The dialog
                 // is still dismissed.
-                if (selectionBussinessActivity.stickersPath.size() > 0) {
+                if (selectionBussinessActivity.stickerFiles.size() > 0) {
                     if (Build.VERSION.SDK_INT >= 30) {
-                        ArrayList<String> stickersPath = selectionBussinessActivity.stickersPath;
-                        TextView stickerTotalSize = selectionBussinessActivity.stickerTotalSize;
+                        ArrayList<String> stickersPath = selectionBussinessActivity.stickerFiles;
+                        TextView stickerTotalSize = selectionBussinessActivity.sizeStickerText;
                         NullChecks.checkNotNull(stickerTotalSize);
-                        TextView stickerNumbers = selectionBussinessActivity.stickerNumbers;
+                        TextView stickerNumbers = selectionBussinessActivity.stickerCountText;
                         NullChecks.checkNotNull(stickerNumbers);
-                        TextView totalSize = selectionBussinessActivity.totalSize;
+                        TextView totalSize = selectionBussinessActivity.totalSizeText;
                         NullChecks.checkNotNull(totalSize);
-                        TextView totalFiles = selectionBussinessActivity.totalFiles;
+                        TextView totalFiles = selectionBussinessActivity.fileCountText;
                         NullChecks.checkNotNull(totalFiles);
                         // The count and size are primitives, so the task receives their click-time
                         // values.
-                        int stickerFileCount = selectionBussinessActivity.stickerFileCount;
-                        long stickerFilesSize = selectionBussinessActivity.stickerFilesSize;
-                        selectionBussinessActivity.new ScopedDeleteTask(selectionBussinessActivity, "above10", stickersPath, stickerTotalSize, stickerNumbers, totalSize, totalFiles, stickerFileCount, stickerFilesSize).execute(new Void[0]);
+                        int stickerFileCount = selectionBussinessActivity.stickerCount;
+                        long stickerFilesSize = selectionBussinessActivity.stickerSize;
+                        selectionBussinessActivity.new DeleteDocumentsTask(selectionBussinessActivity, "above10", stickersPath, stickerTotalSize, stickerNumbers, totalSize, totalFiles, stickerFileCount, stickerFilesSize).execute(new Void[0]);
                     } else {
-                        ArrayList<String> stickersPath = selectionBussinessActivity.stickersPath;
-                        TextView stickerTotalSize = selectionBussinessActivity.stickerTotalSize;
+                        ArrayList<String> stickersPath = selectionBussinessActivity.stickerFiles;
+                        TextView stickerTotalSize = selectionBussinessActivity.sizeStickerText;
                         NullChecks.checkNotNull(stickerTotalSize);
-                        TextView stickerNumbers = selectionBussinessActivity.stickerNumbers;
+                        TextView stickerNumbers = selectionBussinessActivity.stickerCountText;
                         NullChecks.checkNotNull(stickerNumbers);
-                        TextView totalSize = selectionBussinessActivity.totalSize;
+                        TextView totalSize = selectionBussinessActivity.totalSizeText;
                         NullChecks.checkNotNull(totalSize);
-                        TextView totalFiles = selectionBussinessActivity.totalFiles;
+                        TextView totalFiles = selectionBussinessActivity.fileCountText;
                         NullChecks.checkNotNull(totalFiles);
-                        int stickerFileCount = selectionBussinessActivity.stickerFileCount;
-                        long stickerFilesSize = selectionBussinessActivity.stickerFilesSize;
-                        selectionBussinessActivity.new LegacyDeleteTask(selectionBussinessActivity, "below10", stickersPath, stickerTotalSize, stickerNumbers, totalSize, totalFiles, stickerFileCount, stickerFilesSize).execute(new Void[0]);
+                        int stickerFileCount = selectionBussinessActivity.stickerCount;
+                        long stickerFilesSize = selectionBussinessActivity.stickerSize;
+                        selectionBussinessActivity.new DeleteFilesTask(selectionBussinessActivity, "below10", stickersPath, stickerTotalSize, stickerNumbers, totalSize, totalFiles, stickerFileCount, stickerFilesSize).execute(new Void[0]);
                     }
                 }
                 // Dismissed whether or not a task was started.

@@ -21,11 +21,11 @@ public final class VoiceFileOpener implements InterstitialManager.AdCloseListene
     @Override public final void onAdClosed(String str) {
         SelectionBussinessActivity activity = this.activity;
         NullChecks.checkNotNullParameter(activity, "this$0");
-        // path is null when voiceFolder is not set; isFrom names the business app's package, and
+        // path is null when voiceNotesDir is not set; isFrom names the business app's package, and
         // uri is forwarded as-is.
         activity.startActivity(new Intent(activity, MediaVoiceFileActivity.class).
-                putExtra("path", activity.voiceFolder != null ? activity.voiceFolder.getAbsolutePath() : null).
+                putExtra("path", activity.voiceNotesDir != null ? activity.voiceNotesDir.getAbsolutePath() : null).
                 putExtra("isFrom", "com.whatsapp.w4b").
-                putExtra("uri", activity.waUri));
+                putExtra("uri", activity.documentsUri));
     }
 }

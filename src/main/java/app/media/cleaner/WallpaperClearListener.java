@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.checks.NullChecks;
-import app.media.selection.SelectionStore;
+import app.media.selection.WallpaperAdapter;
 import app.util.AppUtils;
 
 import com.calbedor.directchatforwa.R;
@@ -14,32 +14,31 @@ import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaWallpaperActivi
 
 /**
  * A stateless shared handler. It works only on static state of MediaWallpaperActivity and
- * SelectionStore.
+ * WallpaperAdapter.
  */
 public final class WallpaperClearListener implements View.OnClickListener {
     public static final WallpaperClearListener instance = new WallpaperClearListener();
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RelativeLayout relativeLayout = MediaWallpaperActivity.mainLayout;
+        RelativeLayout relativeLayout = MediaWallpaperActivity.selectItemLayout;
         if (relativeLayout != null) {
             relativeLayout.setVisibility(4);
         }
-        RelativeLayout relativeLayout2 = MediaWallpaperActivity.topLayout;
+        RelativeLayout relativeLayout2 = MediaWallpaperActivity.topBarLayout;
         if (relativeLayout2 != null) {
             relativeLayout2.setVisibility(0);
         }
         MediaWallpaperActivity.Companion companion = MediaWallpaperActivity.companion;
         // Turned off before the adapter refresh at the end, so rows rebind with this flag false.
-        MediaWallpaperActivity.showCheckBox = false;
-        ImageView imageView = MediaWallpaperActivity.imageView;
+        MediaWallpaperActivity.isAllSelected = false;
+        ImageView imageView = MediaWallpaperActivity.checkAllImage;
         if (imageView != null) {
             imageView.setImageResource(R.drawable.junk_uncheck);
         }
-        SelectionStore selectionStore = SelectionStore.instance;
-        // selectedItems is static, so clearing it empties the selection for every reader of
-        // SelectionStore.
-        SelectionStore.selectedItems.clear();
+        // selectedWallpapers is static, so clearing it empties the selection for every reader of
+        // WallpaperAdapter.
+        WallpaperAdapter.selectedWallpapers.clear();
         TextView textView = MediaWallpaperActivity.deleteButton;
         boolean z = false;
         // The button is animated out only when it is currently VISIBLE. A hidden or null button is
@@ -55,6 +54,6 @@ public final class WallpaperClearListener implements View.OnClickListener {
         }
         // Called last, after the flag and the selection are cleared, so the list redraws from the
         // reset state.
-        companion.getAdapter().adapter.notifyDataSetChanged();
+        companion.getAdapter().notifyDataSetChanged();
     }
 }

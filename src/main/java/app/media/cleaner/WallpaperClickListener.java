@@ -45,24 +45,24 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 // The task gets "Above10" or "Below10". Pass these strings unchanged; they differ
                 // in case from the selection screens' tags.
                 if (Build.VERSION.SDK_INT > 29) {
-                    mediaWallpaperActivity.new WallpaperDeleteTask("Above10").execute(new Void[0]);
-                    // mainLayout and topLayout are static fields of MediaWallpaperActivity. They
+                    mediaWallpaperActivity.new DeleteWallpapersTask("Above10").execute(new Void[0]);
+                    // selectItemLayout and topBarLayout are static fields of MediaWallpaperActivity. They
                     // are reset right after execute() returns, before the delete finishes.
-                    RelativeLayout relativeLayout = MediaWallpaperActivity.mainLayout;
+                    RelativeLayout relativeLayout = MediaWallpaperActivity.selectItemLayout;
                     if (relativeLayout != null) {
                         relativeLayout.setVisibility(4);
                     }
-                    RelativeLayout relativeLayout2 = MediaWallpaperActivity.topLayout;
+                    RelativeLayout relativeLayout2 = MediaWallpaperActivity.topBarLayout;
                     if (relativeLayout2 != null) {
                         relativeLayout2.setVisibility(0);
                     }
                 } else {
-                    mediaWallpaperActivity.new WallpaperDeleteTask("Below10").execute(new Void[0]);
-                    RelativeLayout relativeLayout3 = MediaWallpaperActivity.mainLayout;
+                    mediaWallpaperActivity.new DeleteWallpapersTask("Below10").execute(new Void[0]);
+                    RelativeLayout relativeLayout3 = MediaWallpaperActivity.selectItemLayout;
                     if (relativeLayout3 != null) {
                         relativeLayout3.setVisibility(4);
                     }
-                    RelativeLayout relativeLayout4 = MediaWallpaperActivity.topLayout;
+                    RelativeLayout relativeLayout4 = MediaWallpaperActivity.topBarLayout;
                     if (relativeLayout4 != null) {
                         relativeLayout4.setVisibility(0);
                     }
@@ -77,35 +77,35 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(dialog2, "$dialog");
                 // With an empty wallpaperPath, no task starts and no message is shown. The dialog
                 // is still dismissed.
-                if (selectionBussinessActivity.wallpaperPath.size() > 0) {
+                if (selectionBussinessActivity.wallpaperFiles.size() > 0) {
                     if (Build.VERSION.SDK_INT >= 30) {
-                        ArrayList<String> wallpaperPath = selectionBussinessActivity.wallpaperPath;
-                        TextView sizeWallpaper = selectionBussinessActivity.sizeWallpaper;
+                        ArrayList<String> wallpaperPath = selectionBussinessActivity.wallpaperFiles;
+                        TextView sizeWallpaper = selectionBussinessActivity.sizeWallpaperText;
                         NullChecks.checkNotNull(sizeWallpaper);
-                        TextView numberWallpapers = selectionBussinessActivity.numberWallpapers;
+                        TextView numberWallpapers = selectionBussinessActivity.wallpaperCountText;
                         NullChecks.checkNotNull(numberWallpapers);
-                        TextView totalSize = selectionBussinessActivity.totalSize;
+                        TextView totalSize = selectionBussinessActivity.totalSizeText;
                         NullChecks.checkNotNull(totalSize);
-                        TextView totalFiles = selectionBussinessActivity.totalFiles;
+                        TextView totalFiles = selectionBussinessActivity.fileCountText;
                         NullChecks.checkNotNull(totalFiles);
                         // The count and size are primitives, so the task receives their click-time
                         // values.
-                        int wallpaperFileCount = selectionBussinessActivity.wallpaperFileCount;
-                        long wallpaperFilesSize = selectionBussinessActivity.wallpaperFilesSize;
-                        selectionBussinessActivity.new ScopedDeleteTask(selectionBussinessActivity, "above10", wallpaperPath, sizeWallpaper, numberWallpapers, totalSize, totalFiles, wallpaperFileCount, wallpaperFilesSize).execute(new Void[0]);
+                        int wallpaperFileCount = selectionBussinessActivity.wallpaperCount;
+                        long wallpaperFilesSize = selectionBussinessActivity.wallpaperSize;
+                        selectionBussinessActivity.new DeleteDocumentsTask(selectionBussinessActivity, "above10", wallpaperPath, sizeWallpaper, numberWallpapers, totalSize, totalFiles, wallpaperFileCount, wallpaperFilesSize).execute(new Void[0]);
                     } else {
-                        ArrayList<String> wallpaperPath = selectionBussinessActivity.wallpaperPath;
-                        TextView sizeWallpaper = selectionBussinessActivity.sizeWallpaper;
+                        ArrayList<String> wallpaperPath = selectionBussinessActivity.wallpaperFiles;
+                        TextView sizeWallpaper = selectionBussinessActivity.sizeWallpaperText;
                         NullChecks.checkNotNull(sizeWallpaper);
-                        TextView numberWallpapers = selectionBussinessActivity.numberWallpapers;
+                        TextView numberWallpapers = selectionBussinessActivity.wallpaperCountText;
                         NullChecks.checkNotNull(numberWallpapers);
-                        TextView totalSize = selectionBussinessActivity.totalSize;
+                        TextView totalSize = selectionBussinessActivity.totalSizeText;
                         NullChecks.checkNotNull(totalSize);
-                        TextView totalFiles = selectionBussinessActivity.totalFiles;
+                        TextView totalFiles = selectionBussinessActivity.fileCountText;
                         NullChecks.checkNotNull(totalFiles);
-                        int wallpaperFileCount = selectionBussinessActivity.wallpaperFileCount;
-                        long wallpaperFilesSize = selectionBussinessActivity.wallpaperFilesSize;
-                        selectionBussinessActivity.new LegacyDeleteTask(selectionBussinessActivity, "below10", wallpaperPath, sizeWallpaper, numberWallpapers, totalSize, totalFiles, wallpaperFileCount, wallpaperFilesSize).execute(new Void[0]);
+                        int wallpaperFileCount = selectionBussinessActivity.wallpaperCount;
+                        long wallpaperFilesSize = selectionBussinessActivity.wallpaperSize;
+                        selectionBussinessActivity.new DeleteFilesTask(selectionBussinessActivity, "below10", wallpaperPath, sizeWallpaper, numberWallpapers, totalSize, totalFiles, wallpaperFileCount, wallpaperFilesSize).execute(new Void[0]);
                     }
                 }
                 // Dismissed whether or not a task was started.

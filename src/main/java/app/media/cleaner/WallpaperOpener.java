@@ -2,7 +2,6 @@ package app.media.cleaner;
 
 import android.content.Intent;
 
-import app.intent.IntentHelper;
 import app.util.InterstitialManager;
 
 import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaWallpaperActivity;
@@ -22,10 +21,10 @@ public final class WallpaperOpener implements InterstitialManager.AdCloseListene
     }
 
     @Override // app.util.InterstitialManager.AdCloseListener
-    public final void onPathSelected(String str) {
+    public final void onAdClosed(String str) {
         SelectionSimpleActivity activity = this.activity;
         boolean adShown = SelectionSimpleActivity.adShown;
-        Intent intent = IntentHelper.createIntent(activity, "this$0", activity, MediaWallpaperActivity.class);
+        Intent intent = new Intent(activity, MediaWallpaperActivity.class);
         File file = activity.wallpaperDir;
         // If wallpaperDir is null, the "path" extra is still added, with a null value. The
         // destination comes only from wallpaperDir and waUri.

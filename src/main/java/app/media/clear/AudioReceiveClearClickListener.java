@@ -34,7 +34,7 @@ public final class AudioReceiveClearClickListener implements View.OnClickListene
         if (checkAllView != null) {
             checkAllView.setImageResource(R.drawable.junk_uncheck);
         }
-        MediaAudioAdapter companion = MediaAudioAdapter.Companion;
+        MediaAudioAdapter companion = MediaAudioAdapter.NONE;
         // Empties only the received-audio selection; the sent tab's selection stays.
         MediaAudioAdapter.selectedReceived.clear();
         TextView textView = MediaAudioActivity.deleteButton;
@@ -52,6 +52,6 @@ public final class AudioReceiveClearClickListener implements View.OnClickListene
             companion1.hideWithAnimation(textView);
         }
         // redraw the list without the cleared checkmarks
-        MediaAudioReceiveFragment.getAdapter().a.b();
+        MediaAudioReceiveFragment.getAdapter().notifyDataSetChanged();
     }
 }

@@ -33,7 +33,7 @@ public final class AudioSentClearClickListener implements View.OnClickListener {
         if (checkAllView != null) {
             checkAllView.setImageResource(R.drawable.junk_uncheck);
         }
-        MediaAudioAdapter companion = MediaAudioAdapter.Companion;
+        MediaAudioAdapter companion = MediaAudioAdapter.NONE;
         // Clears just the sent-audio selection; received selections are kept.
         MediaAudioAdapter.selectedSent.clear();
         TextView textView = MediaAudioActivity.deleteButton;
@@ -52,6 +52,6 @@ public final class AudioSentClearClickListener implements View.OnClickListener {
 
         }
         // redraw the list without the cleared checkmarks
-        MediaAudioSentFragment.getAdapter().a.b();
+        MediaAudioSentFragment.getAdapter().notifyDataSetChanged();
     }
 }

@@ -52,6 +52,6 @@ public final class DocumentReceiveClearClickListener implements View.OnClickList
             companion1.hideWithAnimation(it2);
         }
         // redraw the list without the cleared checkmarks
-        MediaDocumentReceiveFragment.getAdapter().a.b();
+        MediaDocumentReceiveFragment.getAdapter().notifyDataSetChanged();
     }
 }

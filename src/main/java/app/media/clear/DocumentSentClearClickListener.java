@@ -54,6 +54,6 @@ public final class DocumentSentClearClickListener implements View.OnClickListene
             companion1.hideWithAnimation(it2);
         }
         // redraw the list without the cleared checkmarks
-        MediaDocumentSentFragment.getAdapter().a.b();
+        MediaDocumentSentFragment.getAdapter().notifyDataSetChanged();
     }
 }

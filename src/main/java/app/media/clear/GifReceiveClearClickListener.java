@@ -52,6 +52,6 @@ public final class GifReceiveClearClickListener implements View.OnClickListener 
 
         }
         // redraw the list without the cleared checkmarks
-        MediaGifReceiveFragment.getAdapter().a.b();
+        MediaGifReceiveFragment.getAdapter().notifyDataSetChanged();
     }
 }

@@ -54,6 +54,6 @@ public final class GifSentClearClickListener implements View.OnClickListener {
             companion1.hideWithAnimation(textView);
         }
         // redraw the list without the cleared checkmarks
-        MediaGifSentFragment.getAdapter().a.b();
+        MediaGifSentFragment.getAdapter().notifyDataSetChanged();
     }
 }

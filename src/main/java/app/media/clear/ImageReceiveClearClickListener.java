@@ -51,6 +51,6 @@ public final class ImageReceiveClearClickListener implements View.OnClickListene
             companion1.hideWithAnimation(textView);
         }
         // redraw the list without the cleared checkmarks
-        MediaImageReceiveFragment.getAdapter().a.b();
+        MediaImageReceiveFragment.getAdapter().notifyDataSetChanged();
     }
 }

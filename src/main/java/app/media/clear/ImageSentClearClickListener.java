@@ -52,6 +52,6 @@ public final class ImageSentClearClickListener implements View.OnClickListener {
 
         }
         // redraw the list without the cleared checkmarks
-        MediaImageSentFragment.getAdapter().a.b();
+        MediaImageSentFragment.getAdapter().notifyDataSetChanged();
     }
 }

@@ -33,7 +33,7 @@ public final class VideoReceiveClearClickListener implements View.OnClickListene
         if (imageView != null) {
             imageView.setImageResource(R.drawable.junk_uncheck);
         }
-        VideoAdapter companion = VideoAdapter.Companion;
+        VideoAdapter companion = VideoAdapter.instance;
         // Clears only the received-video selection; sent videos are not deselected.
         VideoAdapter.selectedReceivedVideos.clear();
         TextView textView = MediaVideoActivity.deleteButton;
@@ -51,6 +51,6 @@ public final class VideoReceiveClearClickListener implements View.OnClickListene
             companion1.hideWithAnimation(textView);
         }
         // redraw the list without the cleared checkmarks
-        MediaVideoReceiveFragment.getAdapter().a.b();
+        MediaVideoReceiveFragment.getAdapter().notifyDataSetChanged();
     }
 }

@@ -3,6 +3,7 @@ package app.media.selection;
 import android.view.View;
 
 import com.calbedor.directchatforwa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles one sent audio file in the static selection list shared by all MediaAudioAdapter
@@ -26,10 +27,10 @@ public final class AudioSentClickListener implements View.OnClickListener {
         String filePath = this.filePath;
         MediaAudioAdapter.AudioViewHolder audioViewHolder = this.holder;
 
-        t7.f_2.f(mediaAudioAdapter, "this$0");
-        t7.f_2.f(filePath, "$file");
+        Intrinsics.checkNotNullParameter(mediaAudioAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(filePath, "$file");
 
-        t7.f_2.f(audioViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(audioViewHolder, "$holder");
         // Membership is decided by containsFile, but the entry to remove is found by a separate
         // comparison below.
         if (mediaAudioAdapter.containsFile(MediaAudioAdapter.selectedSent, filePath)) {
@@ -41,8 +42,8 @@ public final class AudioSentClickListener implements View.OnClickListener {
             // index loop valid.
             for (int i = 0; i < size; i++) {
                 Object item = MediaAudioAdapter.selectedSent.get(i);
-                t7.f_2.e(item, "arrayDeleteAudioSent[i]");
-                if (androidx.activity.result.c_2.b((String) item, filePath)) {
+                Intrinsics.checkNotNullExpressionValue(item, "arrayDeleteAudioSent[i]");
+                if (Intrinsics.areEqual((String) item, filePath)) {
                     audioViewHolder.selectIcon.setImageResource(R.drawable.junk_uncheck);
                     MediaAudioAdapter.selectedSent.remove(i);
                     break;

@@ -21,8 +21,9 @@ import java.util.ArrayList;
 
 import callbacks.SelectionListener;
 import app.checks.NullChecks;
-import storage.FileUtils;
+import v3.FileUtils;
 import text.StringUtils2;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists documents for selection. Mode 1 reads and writes selectedReceive; any other mode value
@@ -54,7 +55,7 @@ public final class DocumentCleanerAdapter extends RecyclerView.Adapter {
     public final void setMediaList(ArrayList<String> arrayList) {
         NullChecks.checkNotNull(arrayList);
         this.mediaList = arrayList;
-        mObservable.b();
+        notifyDataSetChanged();
     }
 
     // Paths are compared after trimming surrounding whitespace.
@@ -123,7 +124,7 @@ public final class DocumentCleanerAdapter extends RecyclerView.Adapter {
         // position 4 gets 130.
         layoutParams.setMargins(0, 0, 0, position == this.mediaList.size() - 1 ? 130 : 10);
         holder.itemView.setLayoutParams(layoutParams);
-        com.bumptech.glide.Glide.d(this.context).j().G(str).l(R.drawable.ic_doc).g().F(holder.thumbnail);
+        Glide.with(this.context).asDrawable().load(str).placeholder(R.drawable.ic_doc).centerCrop().into(holder.thumbnail);
         View.OnClickListener onClickListener;
         if (this.mode == 1) {
             // Refreshes the shared select-all icon on every bind, so it follows selection changes

@@ -3,6 +3,7 @@ package app.media.selection;
 import android.view.View;
 
 import com.calbedor.directchatforwa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles one received document in the static selection list of DocumentCleanerAdapter, shared
@@ -26,10 +27,10 @@ public final class DocumentReceiveClickListener implements View.OnClickListener 
         String filePath = this.filePath;
         DocumentCleanerAdapter.DocumentViewHolder documentViewHolder = this.holder;
 
-        t7.f_2.f(documentCleanerAdapter, "this$0");
-        t7.f_2.f(filePath, "$file");
+        Intrinsics.checkNotNullParameter(documentCleanerAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(filePath, "$file");
 
-        t7.f_2.f(documentViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(documentViewHolder, "$holder");
         // Membership is decided by containsFile, but the entry to remove is found by a separate
         // comparison below.
         if (documentCleanerAdapter.containsFile(DocumentCleanerAdapter.selectedReceive, filePath)) {
@@ -41,8 +42,8 @@ public final class DocumentReceiveClickListener implements View.OnClickListener 
             // index loop valid.
             for (int i = 0; i < size; i++) {
                 Object item = DocumentCleanerAdapter.selectedReceive.get(i);
-                t7.f_2.e(item, "arrayDeleteDocumentReceive[i]");
-                if (androidx.activity.result.c_2.b((String) item, filePath)) {
+                Intrinsics.checkNotNullExpressionValue(item, "arrayDeleteDocumentReceive[i]");
+                if (Intrinsics.areEqual((String) item, filePath)) {
                     documentViewHolder.selectIcon.setImageResource(R.drawable.junk_uncheck);
                     DocumentCleanerAdapter.selectedReceive.remove(i);
                     break;

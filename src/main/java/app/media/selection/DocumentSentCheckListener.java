@@ -5,6 +5,7 @@ import android.view.View;
 import com.calbedor.directchatforwa.R;
 
 import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Toggles a file in the sent-GIF selection.
 public final class DocumentSentCheckListener implements View.OnClickListener {
@@ -40,7 +41,7 @@ public final class DocumentSentCheckListener implements View.OnClickListener {
             // Only the first matching entry is removed. The icon switches only when a match is
             // found in this loop.
             for (int i = 0; i < size; i++) {
-                if (androidx.activity.result.c_2.b(GifCleanerAdapter.selectedSent.get(i), str)) {
+                if (Intrinsics.areEqual(GifCleanerAdapter.selectedSent.get(i), str)) {
                     holder.selectIcon.setImageResource(R.drawable.junk_uncheck);
                     GifCleanerAdapter.selectedSent.remove(i);
                     break;

@@ -3,6 +3,7 @@ package app.media.selection;
 import android.view.View;
 
 import com.calbedor.directchatforwa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles one sent document in the static selection list of DocumentCleanerAdapter, shared across
@@ -26,10 +27,10 @@ public final class DocumentSentClickListener implements View.OnClickListener {
         String filePath = this.filePath;
         DocumentCleanerAdapter.DocumentViewHolder documentViewHolder = this.holder;
 
-        t7.f_2.f(documentCleanerAdapter, "this$0");
-        t7.f_2.f(filePath, "$file");
+        Intrinsics.checkNotNullParameter(documentCleanerAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(filePath, "$file");
 
-        t7.f_2.f(documentViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(documentViewHolder, "$holder");
         // Membership is decided by containsFile, but the entry to remove is found by a separate
         // comparison below.
         if (documentCleanerAdapter.containsFile(DocumentCleanerAdapter.selectedSent, filePath)) {
@@ -41,8 +42,8 @@ public final class DocumentSentClickListener implements View.OnClickListener {
             // index loop valid.
             for (int i = 0; i < size; i++) {
                 Object item = DocumentCleanerAdapter.selectedSent.get(i);
-                t7.f_2.e(item, "arrayDeleteDocumentSent[i]");
-                if (androidx.activity.result.c_2.b((String) item, filePath)) {
+                Intrinsics.checkNotNullExpressionValue(item, "arrayDeleteDocumentSent[i]");
+                if (Intrinsics.areEqual((String) item, filePath)) {
                     documentViewHolder.selectIcon.setImageResource(R.drawable.junk_uncheck);
                     DocumentCleanerAdapter.selectedSent.remove(i);
                     break;

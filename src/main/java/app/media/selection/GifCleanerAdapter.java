@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import callbacks.SelectionListener;
 import app.checks.NullChecks;
 import text.StringUtils2;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid of GIF items. Mode 1 uses selectedReceive; any other mode value uses selectedSent.
@@ -47,7 +48,7 @@ public final class GifCleanerAdapter extends RecyclerView.Adapter {
     public final void setMediaList(ArrayList<String> arrayList) {
         NullChecks.checkNotNull(arrayList);
         this.mediaList = arrayList;
-        mObservable.b();
+        notifyDataSetChanged();
     }
 
     // Paths are compared after trimming surrounding whitespace.
@@ -100,7 +101,7 @@ public final class GifCleanerAdapter extends RecyclerView.Adapter {
         LinearLayout.LayoutParams layoutParams = position == this.mediaList.size() - 1 ? new LinearLayout.LayoutParams(-1, -2) : new LinearLayout.LayoutParams(-1, -2);
         layoutParams.setMargins(0, 0, 0, position == this.mediaList.size() - 1 ? 130 : 10);
         holder.itemView.setLayoutParams(layoutParams);
-        com.bumptech.glide.Glide.d(this.context).j().G(path).l(R.drawable.ic_images).g().F(holder.thumbnail);
+        Glide.with(this.context).asDrawable().load(path).placeholder(R.drawable.ic_images).centerCrop().into(holder.thumbnail);
         View view = holder.itemView;
         View.OnClickListener gifReceiveCheckListener;
         if (this.mode == 1) {

@@ -10,19 +10,19 @@ import com.calbedor.directchatforwa.waMediaCleaner.fragment.MediaGifSentFragment
  * Two pages. k gives the sent fragment for position 1 and the receive fragment for 0 or any other
  * value.
  */
-public final class GifPagerAdapter extends androidx.fragment.app.x_2 {
+public final class GifPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public GifPagerAdapter(FragmentManager manager) {
         super(manager);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public Fragment k(int position) {
+    public Fragment getItem(int position) {
         // Each call builds a new fragment instance. Any other position falls back to the receive
         // fragment.
         if(position != 0) {

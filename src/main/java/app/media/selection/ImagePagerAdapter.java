@@ -10,18 +10,18 @@ import com.calbedor.directchatforwa.waMediaCleaner.fragment.MediaImageSentFragme
  * Two pages. k gives the sent fragment for position 1 and the receive fragment for 0 or any other
  * value.
  */
-public final class ImagePagerAdapter extends androidx.fragment.app.x_2 {
+public final class ImagePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public ImagePagerAdapter(FragmentManager manager) {
         super(manager);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public Fragment k(int position) {
+    public Fragment getItem(int position) {
         // Each call builds a new fragment instance. Positions other than 0 and 1 also get the
         // receive fragment.
         if(position != 0) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.SelectionListener;
+import callbacks.SelectionListener;
 
 import com.calbedor.directchatforwa.R;
 import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaAudioActivity;
@@ -21,7 +21,10 @@ import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaAudioActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import util.FileUtils;
+import v3.FileUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists audio files with a checkbox each. Mode 1 uses the received selection; any other mode uses
@@ -55,11 +58,11 @@ public final class MediaAudioAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         AudioViewHolder holder = (AudioViewHolder) viewHolder;
-        t7.f_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = this.mediaList.get(position);
-        t7.f_2.e(item, "arrayMediaList[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "arrayMediaList[position]");
         final String file = (String) item;
-        ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.d(this.context).j().G(file).l(R.drawable.ic_music)).g()).F(holder.thumbnail);
+        Glide.with(this.context).asDrawable().load(file).placeholder(R.drawable.ic_music).centerCrop().into(holder.thumbnail);
         holder.nameText.setVisibility(View.VISIBLE);
         // Above API 29 each entry is parsed as a URI and resolved to a File; below that it is used
         // as a file path.
@@ -115,9 +118,9 @@ public final class MediaAudioAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        t7.f_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_videocleaner, viewGroup, false);
-        t7.f_2.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new AudioViewHolder(inflate);
     }
 
@@ -166,10 +169,10 @@ public final class MediaAudioAdapter extends RecyclerView.Adapter {
     public final boolean containsFile(ArrayList<String> list, String path) {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            String trimmedPath = z7.l_2.O(path).toString();
+            String trimmedPath = StringsKt.trim((CharSequence) path).toString();
             Object item = list.get(i);
-            t7.f_2.e(item, "arrayList[i]");
-            if (trimmedPath.equals(z7.l_2.O((String) item).toString())) {
+            Intrinsics.checkNotNullExpressionValue(item, "arrayList[i]");
+            if (trimmedPath.equals(StringsKt.trim((CharSequence) (String) item).toString())) {
                 return true;
             }
         }
@@ -181,9 +184,9 @@ public final class MediaAudioAdapter extends RecyclerView.Adapter {
      * are no longer shown.
      */
     public final void setMediaList(ArrayList<String> arrayList) {
-        t7.f_2.c(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         this.mediaList = arrayList;
-        a.b();
+        notifyDataSetChanged();
     }
 
     /**
@@ -198,16 +201,16 @@ public final class MediaAudioAdapter extends RecyclerView.Adapter {
         public AudioViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.ivThumb);
-            t7.f_2.e(findViewById, "itemView.findViewById(R.id.ivThumb)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.ivThumb)");
             this.thumbnail = (ImageView) findViewById;
             View findViewById2 = view.findViewById(R.id.ivSelect);
-            t7.f_2.e(findViewById2, "itemView.findViewById(R.id.ivSelect)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.ivSelect)");
             this.selectIcon = (ImageView) findViewById2;
             View findViewById3 = view.findViewById(R.id.tvText);
-            t7.f_2.e(findViewById3, "itemView.findViewById(R.id.tvText)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tvText)");
             this.nameText = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.txtsize);
-            t7.f_2.e(findViewById4, "itemView.findViewById(R.id.txtsize)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.txtsize)");
             this.sizeText = (TextView) findViewById4;
         }
     }

@@ -3,6 +3,7 @@ package app.media.selection;
 import android.view.View;
 
 import com.calbedor.directchatforwa.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles one path in VoiceAdapter.selectedReceivedVoices and flips the row icon, then refreshes
@@ -35,7 +36,7 @@ public final class ReceivedVoiceClickListener implements View.OnClickListener {
             // no entry matches, nothing is removed and the icon stays checked.
             for (int i = 0, size = VoiceAdapter.selectedReceivedVoices.size(); i < size; ++i) {
                 final Object value = VoiceAdapter.selectedReceivedVoices.get(i);
-                if (androidx.activity.result.c_2.b((String) value, filePath)) {
+                if (Intrinsics.areEqual((String) value, filePath)) {
                     holder.selectView.setImageResource(R.drawable.junk_uncheck);
                     VoiceAdapter.selectedReceivedVoices.remove(i);
                     break;

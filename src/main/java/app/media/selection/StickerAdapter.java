@@ -15,7 +15,8 @@ import com.calbedor.directchatforwa.waMediaCleaner.activity.MediaStickerActivity
 
 import java.util.ArrayList;
 
-import z7.StringUtils2;
+import kotlin.text.StringsKt;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid adapter over sticker path strings. The selection lives in the static selectedItems list,
@@ -29,10 +30,10 @@ public final class StickerAdapter extends RecyclerView.Adapter {
      */
     public static ArrayList<String> selectedItems = new ArrayList<String>();
     public ArrayList<String> items;
-    public z3.SelectionListener listener;
+    public callbacks.SelectionListener listener;
     public Context context;
 
-    public StickerAdapter(Context context, ArrayList<String> arrayList, z3.SelectionListener listener) {
+    public StickerAdapter(Context context, ArrayList<String> arrayList, callbacks.SelectionListener listener) {
         this.context = context;
         this.items = arrayList;
         this.listener = listener;
@@ -71,7 +72,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
         // Visibility is reset on every bind because a recycled holder keeps whatever its previous
         // row left.
         stickerHolder.backgroundView.setVisibility(View.VISIBLE);
-        com.bumptech.glide.b_2.d(this.context).j().G(item2).l(R.drawable.ic_images).g().F(stickerHolder.thumbView);
+        Glide.with(this.context).asDrawable().load(item2).placeholder(R.drawable.ic_images).centerCrop().into(stickerHolder.thumbView);
         stickerHolder.textView.setVisibility(View.GONE);
         // Runs for each bound row, so the header check follows the selection count as rows scroll
         // into view.
@@ -85,7 +86,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
 
         // A new listener per bind captures this row's path and holder, replacing the one from the
         // holder's previous row.
-        stickerHolder.itemView.setOnClickListener(new StickerClickListener(this, item2, stickerHolder));
+        stickerHolder.itemView.setOnClickListener(new StickerReceiveCheckListener(this, item2, stickerHolder));
     }
 
     /**
@@ -97,7 +98,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
         int size = items.size();
         int i;
         for(i = 0; i < size; ++i) {
-            if(StringUtils2.normalize(item).toString().equals(StringUtils2.normalize((items.get(i))).toString())) {
+            if(StringsKt.trim((CharSequence) item).toString().equals(StringsKt.trim((CharSequence) (items.get(i))).toString())) {
                 flag = true;
                 break;
             }
@@ -111,7 +112,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
      */
     public final void updateSelectAll() {
         if(this.items.size() == selectedItems.size()) {
-            MediaStickerActivity.StickerState companion = MediaStickerActivity.Companion;
+            MediaStickerActivity.StickerCompanion companion = MediaStickerActivity.companion;
             ImageView checkAllImage = MediaStickerActivity.checkAllImage;
             // The activity's static image may be null; then only the flag changes.
             if(checkAllImage != null) {
@@ -121,7 +122,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             MediaStickerActivity.isAllSelected = true;
         }
         else {
-            MediaStickerActivity.StickerState companion = MediaStickerActivity.Companion;
+            MediaStickerActivity.StickerCompanion companion = MediaStickerActivity.companion;
             ImageView checkAllImage = MediaStickerActivity.checkAllImage;
             if(checkAllImage != null) {
                 checkAllImage.setImageResource(R.drawable.junk_uncheck);

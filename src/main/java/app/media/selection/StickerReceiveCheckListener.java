@@ -5,6 +5,7 @@ import android.view.View;
 import com.calbedor.directchatforwa.R;
 
 import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Toggles a file in the received-sticker selection.
 public final class StickerReceiveCheckListener implements View.OnClickListener {
@@ -40,7 +41,7 @@ public final class StickerReceiveCheckListener implements View.OnClickListener {
             // Only the first matching entry is removed. The icon switches only when a match is
             // found in this loop.
             for (int i = 0; i < size; i++) {
-                if (androidx.activity.result.c_2.b(StickerAdapter.selectedItems.get(i), str)) {
+                if (Intrinsics.areEqual(StickerAdapter.selectedItems.get(i), str)) {
                     holder.selectView.setImageResource(R.drawable.ic_sticker_uncheck);
                     StickerAdapter.selectedItems.remove(i);
                     break;

@@ -21,8 +21,9 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import v3.FileUtils;
-import z3.SelectionListener;
-import z7.StringUtils2;
+import callbacks.SelectionListener;
+import kotlin.text.StringsKt;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists received or sent video paths depending on mode. Both selections are static lists shared by
@@ -97,7 +98,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             ((LinearLayout.LayoutParams) layoutParams).setMargins(0, 0, 0, 10);
         }
         videoHolder.itemView.setLayoutParams((LinearLayout.LayoutParams) layoutParams);
-        com.bumptech.glide.b_2.d(this.context).j().G(str).l(R.drawable.ic_videos).g().F((ImageView) videoHolder.thumbView);
+        Glide.with(this.context).asDrawable().load(str).placeholder(R.drawable.ic_videos).centerCrop().into((ImageView) videoHolder.thumbView);
         // Above API 29 each item is parsed as a Uri and resolved to a File through
         // FileUtils.getFileFromUri. At 29 and below it is used directly as a file path.
         if (Build.VERSION.SDK_INT > 29) {
@@ -139,7 +140,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         int size = arrayList.size();
         boolean z = false;
         for (int i = 0; i < size; i++) {
-            if (StringUtils2.normalize(str).toString().equals(StringUtils2.normalize((String) arrayList.get(i)).toString())) {
+            if (StringsKt.trim((CharSequence) str).toString().equals(StringsKt.trim((CharSequence) (String) arrayList.get(i)).toString())) {
                 z = true;
                 break;
             }

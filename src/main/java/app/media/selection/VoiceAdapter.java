@@ -20,8 +20,9 @@ import java.io.File;
 import java.util.ArrayList;
 
 import v3.FileUtils;
-import z3.SelectionListener;
-import z7.StringUtils2;
+import callbacks.SelectionListener;
+import kotlin.text.StringsKt;
+import com.bumptech.glide.Glide;
 
 /**
  * Tracks received voice files only. Every row toggles selectedReceivedVoices through
@@ -90,7 +91,7 @@ public final class VoiceAdapter extends RecyclerView.Adapter {
             ((LinearLayout.LayoutParams) layoutParams).setMargins(0, 0, 0, 10);
         }
         voiceHolder.itemView.setLayoutParams((LinearLayout.LayoutParams) layoutParams);
-        com.bumptech.glide.b_2.d(this.context).j().G(str2).l(R.drawable.ic_voice_files).g().F((ImageView) voiceHolder.thumbView);
+        Glide.with(this.context).asDrawable().load(str2).placeholder(R.drawable.ic_voice_files).centerCrop().into((ImageView) voiceHolder.thumbView);
         // Reset on every bind because a recycled holder keeps its previous row's state.
         voiceHolder.nameView.setVisibility(View.VISIBLE);
         voiceHolder.nameView.setSelected(true);
@@ -123,7 +124,7 @@ public final class VoiceAdapter extends RecyclerView.Adapter {
         int size = arrayList.size();
         boolean z = false;
         for (int i = 0; i < size; i++) {
-            if (StringUtils2.normalize(str).toString().equals(StringUtils2.normalize((String) arrayList.get(i)).toString())) {
+            if (StringsKt.trim((CharSequence) str).toString().equals(StringsKt.trim((CharSequence) (String) arrayList.get(i)).toString())) {
                 z = true;
                 break;
             }
@@ -142,14 +143,14 @@ public final class VoiceAdapter extends RecyclerView.Adapter {
      */
     public final void updateSelectAll() {
         if (this.items.size() == selectedReceivedVoices.size()) {
-            MediaVoiceFileActivity.VoiceListHelper voiceListHelper = MediaVoiceFileActivity.Companion;
+            MediaVoiceFileActivity.VoiceListHelper voiceListHelper = MediaVoiceFileActivity.listHelper;
             ImageView checkAllIcon = MediaVoiceFileActivity.checkAllIcon;
             if (checkAllIcon != null) {
                 checkAllIcon.setImageResource(R.drawable.junk_check);
             }
             MediaVoiceFileActivity.allSelected = true;
         } else {
-            MediaVoiceFileActivity.VoiceListHelper voiceListHelper = MediaVoiceFileActivity.Companion;
+            MediaVoiceFileActivity.VoiceListHelper voiceListHelper = MediaVoiceFileActivity.listHelper;
             ImageView checkAllIcon = MediaVoiceFileActivity.checkAllIcon;
             if (checkAllIcon != null) {
                 checkAllIcon.setImageResource(R.drawable.junk_uncheck);

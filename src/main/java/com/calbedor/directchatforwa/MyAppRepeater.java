@@ -1,18 +1,7 @@
 package com.calbedor.directchatforwa;
 
-import adsclient.AdsSettingsManager;
-import adsclient.BackgroundInitTask;
-import adsclient.CallingThreadInitTask;
-import adsclient.InitListener;
-import adsclient.SdkSettings;
-
-import adsdk.AdsConstants;
-import adsdk.InitReporter;
-import adsdk.Logger;
-import adsdk.ThreadFlags;
-import adsdk.ThreadPools;
-
 import adsinit.InitializationStatus;
+import adsinit.MobileAds;
 import adsinit.OnInitCompleteListener;
 
 import android.app.Activity;
@@ -20,7 +9,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.os.StrictMode;
 import android.text.TextUtils;
 
@@ -34,16 +22,17 @@ import com.calbedor.directchatforwa.mydts.SplashActivity;
 
 import app.util.InterstitialManager;
 
-import java.util.Objects;
+import androidx.multidex.MultiDex;
 
-import json.Gson;
-
-import multidex.MultiDexInstaller;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 public class MyAppRepeater extends Application implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public static SharedPreferences prefs;
     public static MyAppRepeater instance;
+    /** The same application object, under the name the settings screen reads. */
+    public static MyAppRepeater appMyRepeter;
     public static AppOpenAdManager adManager;
     public static boolean isColdStart = true;
     public static boolean isForeground = true;
@@ -113,6 +102,14 @@ public class MyAppRepeater extends Application implements LifecycleObserver, App
     }
 
     /**
+     * The ad mode picks a native ad (1) or a banner (any other value): the same setting as
+     * getAdFrequency.
+     */
+    public static int getAdMode() {
+        return getAdFrequency();
+    }
+
+    /**
      * Defaults to 0. Details are re-read and re-parsed on every call here.
      */
     public static int getRefreshRate() {
@@ -134,6 +131,7 @@ public class MyAppRepeater extends Application implements LifecycleObserver, App
     public void onCreate() {
         super.onCreate();
         instance = this;
+        appMyRepeter = this;
         prefs = getApplicationContext().getSharedPreferences("MyAdsPrefs", 0);
 
         OnInitCompleteListener listener = new OnInitCompleteListener() {
@@ -141,55 +139,8 @@ public class MyAppRepeater extends Application implements LifecycleObserver, App
             public void onInitComplete(InitializationStatus status) {}
         };
 
-        AdsSettingsManager settingsManager = AdsSettingsManager.getInstance();
-        boolean startInit = false;
-
-        // Under the manager's lock only one caller gets startInit. While initializing, later
-        // listeners are queued. Once initialized, listeners are flushed and this one is not added.
-        synchronized (settingsManager.lock) {
-            if (settingsManager.initializing) {
-                settingsManager.listeners.add(listener);
-            } else if (settingsManager.initialized) {
-                settingsManager.flushListeners();
-            } else {
-                settingsManager.initializing = true;
-                settingsManager.listeners.add(listener);
-                startInit = true;
-            }
-        }
-
-        // The first caller runs the initialization after releasing the listener lock
-        if (startInit) {
-            synchronized (settingsManager.initLock) {
-                try {
-                    settingsManager.setAppContext(this);
-                    settingsManager.service.setInitListener(new InitListener(settingsManager));
-                    settingsManager.service.setAdsCallback(new InitReporter());
-
-                    Objects.requireNonNull(settingsManager.configuration);
-                    Objects.requireNonNull(settingsManager.configuration);
-                } catch (RemoteException exception) {
-                    Logger.error("MobileAdsSettingManager initialization failed", exception);
-                }
-
-                AdsConstants.registerContext(this);
-
-                // The background pool is used only when both checks hold. Otherwise init runs on
-                // this thread unless callingInitFlag and the same setting both hold, in which case
-                // it goes to the secondary pool.
-                if ((Boolean) ThreadFlags.bgInitFlag.getValue() && (Boolean) SdkSettings.instance.flags.getSetting(AdsConstants.BG_INIT_FLAG)) {
-                    Logger.info("Initializing on bg thread");
-                    ThreadPools.backgroundPool.execute(new BackgroundInitTask(settingsManager, this, 0));
-                } else {
-                    if (!(Boolean) ThreadFlags.callingInitFlag.getValue() || !(Boolean) SdkSettings.instance.flags.getSetting(AdsConstants.BG_INIT_FLAG)) {
-                        Logger.info("Initializing on calling thread");
-                        settingsManager.initialize(this);
-                    } else {
-                        ThreadPools.secondaryPool.execute(new CallingThreadInitTask(settingsManager, this, 0));
-                    }
-                }
-            }
-        }
+        // The ad SDK's initialization; the listener does nothing with its status.
+        MobileAds.initialize(this, listener);
 
         // No penalty is chosen, so StrictMode only logs the detected violations.
         StrictMode.ThreadPolicy threadPolicy = new StrictMode.ThreadPolicy.Builder().detectAll().build();
@@ -236,7 +187,7 @@ public class MyAppRepeater extends Application implements LifecycleObserver, App
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);
         // Secondary dex files must be installed here, before other application classes load.
-        MultiDexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     public interface Callback {
@@ -256,6 +207,28 @@ public class MyAppRepeater extends Application implements LifecycleObserver, App
         } catch (Exception ignored) {
             return null;
         }
+    }
+
+    /**
+     * Stores the app details from the config answer as JSON, where getAppDetails reads them back.
+     * A null answer keeps what is stored.
+     */
+    public void setPrefDetailsApp(ViewModeAppConst appDetails) {
+        if (appDetails == null) {
+            return;
+        }
+        prefs.edit().putString("app_details", new Gson().toJson(appDetails)).apply();
+    }
+
+    /**
+     * Stores the ads list (or block) of the config answer as JSON beside the app details. A null one keeps
+     * what is stored.
+     */
+    public void setAdsDetails(JsonElement adsDetails) {
+        if (adsDetails == null) {
+            return;
+        }
+        prefs.edit().putString("ads_details", adsDetails.toString()).apply();
     }
 
     /**
@@ -304,8 +277,10 @@ public class MyAppRepeater extends Application implements LifecycleObserver, App
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Destroying any activity clears the reference, even one that is not the current activity.
-        AppOpenAdManager.currentActivity = null;
+        // Only the current activity's destruction clears the reference.
+        if (AppOpenAdManager.currentActivity == activity) {
+            AppOpenAdManager.currentActivity = null;
+        }
     }
 
     @Override

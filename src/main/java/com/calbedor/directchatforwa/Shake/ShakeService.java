@@ -58,26 +58,25 @@ public class ShakeService extends Service implements SensorEventListener {
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(chan);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
-            notificationBuilder.d(NotificationCompat.FLAG_ONGOING_EVENT, true);
-            notificationBuilder.p.icon = R.mipmap.logo_round;
-            notificationBuilder.c("Shake To Open Wtapp");
-            notificationBuilder.h = 1;
-            notificationBuilder.l = NotificationCompat.CATEGORY_SERVICE;
-            notificationBuilder.g = pendingIntent;
-            Notification notification = notificationBuilder.a();
+            notificationBuilder.setOngoing(true);
+            notificationBuilder.setSmallIcon(R.mipmap.logo_round);
+            notificationBuilder.setContentTitle("Shake To Open Wtapp");
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+            notificationBuilder.setCategory(NotificationCompat.CATEGORY_SERVICE);
+            notificationBuilder.setContentIntent(pendingIntent);
+            Notification notification = notificationBuilder.build();
             startForeground(2, notification);
         } else {
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
-            notificationBuilder.d(NotificationCompat.FLAG_AUTO_CANCEL, false);
-            notificationBuilder.p.defaults = Notification.DEFAULT_ALL;
-            Notification notification = notificationBuilder.p;
-            notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-            notificationBuilder.p.when = System.currentTimeMillis();
-            notificationBuilder.p.icon = R.mipmap.logo_512;
-            notificationBuilder.c("Shake To Open Wtapp");
-            Notification mN = notificationBuilder.a();
+            notificationBuilder.setAutoCancel(false);
+            // DEFAULT_ALL includes DEFAULT_LIGHTS, for which the builder also sets FLAG_SHOW_LIGHTS.
+            notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
+            notificationBuilder.setWhen(System.currentTimeMillis());
+            notificationBuilder.setSmallIcon(R.mipmap.logo_512);
+            notificationBuilder.setContentTitle("Shake To Open Wtapp");
+            Notification mN = notificationBuilder.build();
             notificationManager.notify(1, mN);
         }
     }

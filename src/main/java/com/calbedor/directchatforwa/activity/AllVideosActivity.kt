@@ -19,7 +19,7 @@ import models.VideoItem
 import app.util.AppUtils
 
 class AllVideosActivity : AppCompatActivity() {
-    lateinit var arrayVd: ArrayList<VideoItem?>
+    lateinit var arrayVd: ArrayList<VideoItem>
     private var dialog: Dialog? = null
     private val rvVideos by lazy { findViewById<RecyclerView>(R.id.rv_videos) }
     private val back1 by lazy { findViewById<ImageView>(R.id.back1) }
@@ -35,7 +35,7 @@ class AllVideosActivity : AppCompatActivity() {
         setContentView(R.layout.activity_all_videos)
         back1.setOnClickListener { finish() }
         arrayVd = arrayListOf()
-        dialog = AppUtils.showLoadingDialog(this)
+        dialog = AppUtils.companion.createLoaderDialog(this)
         val videoLoader = VideoLoader()
         // Loading runs off the main thread; views are only touched inside the Main block below.
         GlobalScope.launch {
@@ -63,8 +63,8 @@ class AllVideosActivity : AppCompatActivity() {
 
     class VideoLoader {
         // Collects the videos on the IO dispatcher
-        suspend fun loadVideos(activity: AllVideosActivity): ArrayList<VideoItem?> =
-            withContext(Dispatchers.IO) { VideoQueryCoroutine(activity).query() } as ArrayList<VideoItem?>
+        suspend fun loadVideos(activity: AllVideosActivity): ArrayList<VideoItem> =
+            withContext(Dispatchers.IO) { VideoQueryCoroutine.query(activity) }
     }
 
     companion object {

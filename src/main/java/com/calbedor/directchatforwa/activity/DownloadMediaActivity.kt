@@ -14,18 +14,18 @@ import android.widget.Toast
 import android.widget.VideoView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ads.AdManager
+import admanager.AdManager
 import app.listeners.ActionClickListener5
 import app.listeners.AudioFocusListener
-import app.listeners.CancelDialogListener
-import app.listeners.DelayedRunnable
 import app.listeners.DialogClickListener
+import app.listeners.HideImageRunnable
 import app.listeners.MediaCompletionListener
 import app.listeners.MediaFileFilter
+import app.listeners.MultiClickListener2
 import app.listeners.NavClickListener
 import app.util.ActivityUtils
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.calbedor.directchatforwa.R
 import java.io.File
 import java.io.FileInputStream
@@ -36,7 +36,7 @@ import java.nio.channels.FileChannel
 /** Shows a status image, or plays a status video under audio focus.
  * Extra `path` is the media file path. */
 class DownloadMediaActivity : AppCompatActivity() {
-    var videoView: VideoView? = null
+    @JvmField var videoView: VideoView? = null
     var focusListener: AudioManager.OnAudioFocusChangeListener? = AudioFocusListener(this)
     lateinit var backBtn: ImageView
     lateinit var shareBtn: ImageView
@@ -45,11 +45,11 @@ class DownloadMediaActivity : AppCompatActivity() {
     lateinit var textView: TextView
     lateinit var displayImageview: ImageView
     lateinit var clVideoLayout: ConstraintLayout
-    var playing = true
+    @JvmField var playing = true
     lateinit var playBtn: ImageView
-    var position: Int = 0
+    @JvmField var position: Int = 0
     lateinit var path: String
-    var seekPosition = 0
+    @JvmField var seekPosition = 0
     var audioManager: AudioManager? = null
 
     companion object{
@@ -60,41 +60,41 @@ class DownloadMediaActivity : AppCompatActivity() {
         setContentView(R.layout.activity_preview)
 
         //setting up lottie animation
-        val animationView = findViewById<LottieAnimationView>(R.id.lottiePreview)
+        val animationView = findViewById<LottieAnimationView>(R.id.lottiePreview)!!
         animationView.setAnimation("lottie_preview.json")
-        animationView.e(true)
-        animationView.f()
+        animationView.loop(true)
+        animationView.playAnimation()
 
-        textView = findViewById(R.id.tvText)
-        clVideoLayout = findViewById(R.id.clVideoLayout)
+        textView = findViewById(R.id.tvText)!!
+        clVideoLayout = findViewById(R.id.clVideoLayout)!!
         videoView = findViewById(R.id.videoView)
-        playBtn = findViewById(R.id.play)
-        backBtn = findViewById(R.id.btnBack)
-        displayImageview = findViewById(R.id.ivDisplayImage)
-        downloadBtn = findViewById(R.id.btnDownload)
-        shareBtn = findViewById(R.id.btnShare)
-        deleteBtn = findViewById(R.id.btnDelete)
+        playBtn = findViewById(R.id.play)!!
+        backBtn = findViewById(R.id.btnBack)!!
+        displayImageview = findViewById(R.id.ivDisplayImage)!!
+        downloadBtn = findViewById(R.id.btnDownload)!!
+        shareBtn = findViewById(R.id.btnShare)!!
+        deleteBtn = findViewById(R.id.btnDelete)!!
 
         ActivityUtils.initScreen(this)
-        backBtn = findViewById(R.id.btnBack)
+        backBtn = findViewById(R.id.btnBack)!!
         ActivityUtils.setViewSize(backBtn, 72, 72, true)
 
-        deleteBtn = findViewById(R.id.btnDelete)
+        deleteBtn = findViewById(R.id.btnDelete)!!
         ActivityUtils.setViewSize(deleteBtn, 175, 175, true)
 
-        shareBtn = findViewById(R.id.btnShare)
+        shareBtn = findViewById(R.id.btnShare)!!
         ActivityUtils.setViewSize(shareBtn, 175, 175, true)
 
-        downloadBtn = findViewById(R.id.btnDownload)
+        downloadBtn = findViewById(R.id.btnDownload)!!
         ActivityUtils.setViewSize(downloadBtn, 175, 175, true)
 
-        clVideoLayout = findViewById(R.id.clVideoLayout)
+        clVideoLayout = findViewById(R.id.clVideoLayout)!!
         ActivityUtils.setViewSize(clVideoLayout, 1000, 1100, true)
 
-        backBtn.setOnClickListener(CancelDialogListener(this, 0))
+        backBtn.setOnClickListener(MultiClickListener2(this, 0))
 
-        val cCRlayout:RelativeLayout = findViewById(R.id.cardBAnner)
-        val adFrame:FrameLayout = findViewById(R.id.admobBanner)
+        val cCRlayout:RelativeLayout = findViewById(R.id.cardBAnner)!!
+        val adFrame:FrameLayout = findViewById(R.id.admobBanner)!!
         AdManager.getInstance().loadBanner(this, adFrame, cCRlayout)
 
         textView.setText("Download again if you mistakenly skip images & video.")
@@ -127,9 +127,9 @@ class DownloadMediaActivity : AppCompatActivity() {
                 clVideoLayout.visibility = View.GONE
                 displayImageview.visibility = View.VISIBLE
 
-                b_2.a(this).s.d(this)
-                    .l(path).l(R.drawable.directchat_item_drawable)
-                    .F(displayImageview)
+                Glide.get(this).requestManagerRetriever.get(this)
+                    .load(path).placeholder(R.drawable.directchat_item_drawable)
+                    .into(displayImageview)
             }
 
             path.endsWith(".mp4") -> {
@@ -167,9 +167,9 @@ class DownloadMediaActivity : AppCompatActivity() {
 
                 playBtn?.setOnClickListener(ActionClickListener5(this, 0))
                 videoView!!.setOnCompletionListener(MediaCompletionListener(this))
-                // Runs DelayedRunnable 3000 ms later on this thread's looper.
+                // Runs HideImageRunnable 3000 ms later on this thread's looper.
                 Handler(Looper.myLooper()!!).postDelayed(
-                    DelayedRunnable(this, 0),
+                    HideImageRunnable(this, 0),
                     3000
                 )
                 clVideoLayout.setOnClickListener(

@@ -29,7 +29,7 @@ import com.calbedor.directchatforwa.R
 class DurationActivity : AppCompatActivity() {
 
 
-    var videoPath: String? = null
+    @JvmField var videoPath: String? = null
 
     companion object{
         public const val initialValue = 0;
@@ -42,8 +42,8 @@ class DurationActivity : AppCompatActivity() {
     val playVideoButton by lazy { findViewById<ImageView>(R.id.playy_video) }
     val backButton by lazy { findViewById<ImageView>(R.id.back1) }
     val stopCard by lazy { findViewById<CardView>(R.id.stop_c) }
-    var isPlaying = false
-    var splitSeconds = 20
+    @JvmField var isPlaying = false
+    @JvmField var splitSeconds = 20
     /**
      * Starts at 2 ms, so the first onResume after onCreate seeks to 2 ms.
      */

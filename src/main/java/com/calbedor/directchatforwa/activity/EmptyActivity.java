@@ -34,8 +34,8 @@ public class EmptyActivity extends AppCompatActivity {
         // Lottie resolves this name from the app's assets folder, so the file must stay under
         // assets with exactly this name.
         lottieAnimationView.setAnimation("lottie_empty.json");
-        lottieAnimationView.e(true);
-        lottieAnimationView.f();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
 
 
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {

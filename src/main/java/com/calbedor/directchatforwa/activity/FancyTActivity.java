@@ -37,10 +37,10 @@ public class FancyTActivity extends AppCompatActivity {
         this.adapter = new FancyAdapter(this.items, this);
         // A grid with a span count of 1 lays items out as a single column.
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(this.getApplicationContext(), 1);
-        linearLayoutManager.n1(1);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.a.b();
+        this.adapter.notifyDataSetChanged();
     }
 
     /**

@@ -36,6 +36,7 @@ import app.listeners.MainMediaClickListener
 import app.listeners.MediaOpenCallback
 import app.listeners.MultiClickListener2
 import app.listeners.NavClickListener
+import app.listeners.OpenAllVideosCallback
 import app.listeners.OpenBusinessSelectionCallback
 import app.listeners.OpenSimpleSelectionCallback
 import app.listeners.SettingsClickListener
@@ -70,19 +71,21 @@ class MainActivity : AppCompatActivity() {
      * Selects what to resume after the storage permission result: 1, 2 or 3. Any other value,
      * including the starting 0, resumes nothing. It is not cleared after use.
      */
-    var pendingAction = 0
+    @JvmField var pendingAction = 0
     /**
      * Both flags stay null until the first onResume. openWhatsApp compares them with == true, so
      * null counts as not installed.
      */
-    var whatsappInstalled: Boolean? = null
-    var w4bInstalled: Boolean? = null
+    @JvmField var whatsappInstalled: Boolean? = null
+    @JvmField var w4bInstalled: Boolean? = null
     /**
      * Only results carrying this code are handled in onRequestPermissionsResult, so
      * checkPermissions must be called with it.
      */
-    val permissionRequestCode = 753
-    var selectionDialog: Dialog? = null
+    @JvmField val permissionRequestCode = 753
+    /** The same request code, under the name the video splitter tile passes. */
+    @JvmField val permissions = permissionRequestCode
+    @JvmField var selectionDialog: Dialog? = null
     companion object {
         const val INITIAL_ZERO = 0
     }
@@ -135,8 +138,8 @@ class MainActivity : AppCompatActivity() {
         // getAnim() uses !! on animView, so R.id.lottieHome must exist in activity_main or this
         // throws.
         getAnim().setAnimation("lottie_home.json")
-        getAnim().e(true)
-        getAnim().f()
+        getAnim().loop(true)
+        getAnim().playAnimation()
 
         btnDirectChat.setOnClickListener(MainMediaClickListener(this, 0))
         btnVs.setOnClickListener(MultiClickListener2(this, 1))
@@ -171,7 +174,7 @@ class MainActivity : AppCompatActivity() {
                     when (pendingAction) {
                         1 -> InterstitialManager.getInstance().showInterstitial(
                             this@MainActivity,
-                            f0.c_2(this@MainActivity, 1))
+                            OpenAllVideosCallback(this@MainActivity))
 
                         2 -> InterstitialManager.getInstance().showInterstitial(
                             this@MainActivity,

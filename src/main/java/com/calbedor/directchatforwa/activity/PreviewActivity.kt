@@ -15,12 +15,12 @@ import android.widget.VideoView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import bannerads.AdManager
+import admanager.AdManager
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.calbedor.directchatforwa.R
-import listeners.DeleteClickListener
+import app.listeners.ActionClickListener
 import app.listeners.PreviewRunnable
 import app.listeners.ShareDeleteClickListener
 import app.listeners.SharePreviewClickListener
@@ -38,13 +38,13 @@ class PreviewActivity : AppCompatActivity() {
     var backButton: ImageView? = null
     var shareButton: ImageView? = null
     var deleteButton: ImageView? = null
-    var filePath: String? = null
-    var playButton: ImageView? = null
-    var seekPosition = ZERO
-    var videoView: VideoView? = null
+    @JvmField var filePath: String? = null
+    @JvmField var playButton: ImageView? = null
+    @JvmField var seekPosition = ZERO
+    @JvmField var videoView: VideoView? = null
     var videoLayout: ConstraintLayout? = null
     var audioManager: AudioManager? = null
-    var resumeOnFocus = true
+    @JvmField var resumeOnFocus = true
 
 
     var focusListener: AudioManager.OnAudioFocusChangeListener = VideoAudioFocusListener(this)
@@ -87,10 +87,10 @@ class PreviewActivity : AppCompatActivity() {
         backButton!!.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        val lottie = findViewById<LottieAnimationView>(R.id.lottiePreview)
+        val lottie = findViewById<LottieAnimationView>(R.id.lottiePreview)!!
         lottie.setAnimation("lottie_preview.json")
-        lottie.e(true)
-        lottie.f()
+        lottie.loop(true)
+        lottie.playAnimation()
 
         val mRelativeLayout = findViewById<RelativeLayout>(R.id.cardBAnner)
         AdManager.getInstance().loadBanner(this, findViewById<FrameLayout>(R.id.admobBanner), mRelativeLayout)
@@ -101,7 +101,7 @@ class PreviewActivity : AppCompatActivity() {
             videoLayout!!.visibility = View.GONE
             displayImage!!.visibility = View.VISIBLE
             val bitmap = Glide
-                .get(this).requestManagerRetriever.get(this).load(filePath).l(R.drawable.directchat_item_drawable) as RequestBuilder<Drawable>
+                .get(this).requestManagerRetriever.get(this).load(filePath).placeholder(R.drawable.directchat_item_drawable) as RequestBuilder<Drawable>
             bitmap.into(displayImage!!)
             shareButton!!.setOnClickListener(ShareDeleteClickListener(filePath!!, this, 0))
         } else {
@@ -154,7 +154,7 @@ class PreviewActivity : AppCompatActivity() {
             }
         }
         // Set for every file type, including ones neither branch recognises.
-        deleteButton!!.setOnClickListener(DeleteClickListener(this, 0))
+        deleteButton!!.setOnClickListener(ActionClickListener(this, 0))
     }
 
     override fun onBackPressed() {
@@ -188,5 +188,7 @@ class PreviewActivity : AppCompatActivity() {
 
     companion object {
         const val ZERO = 0
+        const val initialValue = 0
+        const val startPosition = 0
     }
 }

@@ -17,7 +17,7 @@ import app.listeners.ActionClickListener7;
 import app.listeners.ActivityClickListener3;
 import app.listeners.DialogClickListener3;
 import app.listeners.DialogClickListener4;
-import listeners.DismissListener;
+import app.listeners.PlaybackClickListener;
 import app.listeners.DurationClickListener;
 import app.listeners.MediaSelectListener;
 import app.listeners.NavClickListener;
@@ -92,7 +92,7 @@ public final class QuotesHomeActivity extends AppCompatActivity {
         // calls fail on null.
         backButton.setOnClickListener(new DialogClickListener3(this, 1));
 
-        funnyButton.setOnClickListener(new DismissListener(this, 1));
+        funnyButton.setOnClickListener(new PlaybackClickListener(this, 1));
 
         bestButton.setOnClickListener(new ActionClickListener4(this, 0));
 

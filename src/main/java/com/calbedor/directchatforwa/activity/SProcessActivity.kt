@@ -9,8 +9,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.emoji2.text.l_2
-import androidx.emoji2.text.m_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dinuscxj.progressbar.CircleProgressBar
@@ -18,7 +16,7 @@ import com.calbedor.directchatforwa.MyAppRepeater
 import com.calbedor.directchatforwa.R
 import composer.ComposeRunnable
 import composer.VideoComposer
-import app.listeners.ActionClickListener
+import app.listeners.ShareClickListener2
 import app.listeners.DeleteDialogClickListener
 import app.listeners.MetadataLoadTask
 import app.listeners.MiscClickListener
@@ -36,7 +34,7 @@ import java.util.concurrent.Executors
  * a time; each completed clip starts the next, and the clips are written under savePath.
  */
 class  SProcessActivity: AppCompatActivity() {
-    private var videoItems: ArrayList<VideoItem> = ArrayList()
+    @JvmField var videoItems: ArrayList<VideoItem> = ArrayList()
 
     private var sourcePath: String? = null
     private var splitter: VideoComposer? = null
@@ -44,27 +42,32 @@ class  SProcessActivity: AppCompatActivity() {
 
     private var totalDuration: String? = null
 
-    private val splitAdapter by lazy { SimpleVideoAdapter(this, videoItems) }
-    private var fileName: String? = null
+    val splitAdapter by lazy { SimpleVideoAdapter(this, videoItems) }
+    @JvmField var fileName: String? = null
 
     /**
      * All clip times are in milliseconds. clipStart and clipEnd bound the segment being written.
      */
     private var segmentLength = 20000f
     private var segmentIndex = 1
-    private var segmentProgress = INITIAL_VALUE
+    @JvmField var segmentProgress = INITIAL_VALUE
     private var segmentCount = INITIAL_VALUE
     private var clipStart = INITIAL_VALUE
     private var clipEnd = 10000
     private var savePath= ""
 
-    private var splitting = false
+    @JvmField var splitting = false
 
     private val textCount: TextView by lazy { findViewById(R.id.text_count) }
     private val mCircleProgress: CircleProgressBar by lazy { findViewById(R.id.mCircleProgress) }
     private val back2: ImageView by lazy { findViewById(R.id.back2) }
     private val shareAll: ImageView by lazy { findViewById(R.id.share_all) }
-    private val rvSplit: RecyclerView by lazy { findViewById(R.id.rv_split) }
+    @JvmField val splitRecycler: Lazy<RecyclerView> = lazy { findViewById(R.id.rv_split) }
+    private val rvSplit: RecyclerView by splitRecycler
+
+    /** The circle that shows the running clip's progress; the Java runnables update it. */
+    fun getProgressBar(): CircleProgressBar = mCircleProgress
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sprocess)
@@ -121,12 +124,12 @@ class  SProcessActivity: AppCompatActivity() {
 
 
         // An existing folder is removed together with its contents, so no clip from an earlier run
-        // is left. Only a missing folder is created here.
+        // is left, and made again empty.
         savePath = ("${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)}/GbVersion/SplittedVideo")
         val sureFolder = File(savePath)
         if (!sureFolder.exists())
             sureFolder.mkdirs()
-        else File(savePath).deleteRecursively()
+        else { File(savePath).deleteRecursively(); sureFolder.mkdirs() }
 
         rvSplit.layoutManager = GridLayoutManager(this, 3)
         rvSplit.adapter = splitAdapter
@@ -149,7 +152,8 @@ class  SProcessActivity: AppCompatActivity() {
         if (segmentIndex == segmentCount)
             clipEnd = totalDuration!!.toInt()
 
-        // onBackPressed reads this flag to choose its dialog. Only onCanceled clears it.
+        // onBackPressed reads this flag to choose its dialog. The end of the last clip, onCanceled
+        // and a failure clear it.
         splitting = true
         splitter = VideoComposer(sourcePath!!, outputFile).apply {
             trimStartMs = clipStart.toLong()
@@ -169,7 +173,7 @@ class  SProcessActivity: AppCompatActivity() {
                         //When no splitting segments is left
                         if (segmentCount == segmentIndex) {
                             mCircleProgress.progress = 100
-                            runOnUiThread(m_2(this@SProcessActivity, 1))
+                            runOnUiThread { splitting = false; mCircleProgress.progress = 100 }
                         }
                         //Else split remaining segments
                       ///the value now is the new start
@@ -179,7 +183,7 @@ class  SProcessActivity: AppCompatActivity() {
                             // 20000–40000.
                             clipEnd = (clipEnd + segmentLength).toInt()
                             clipStart = (clipStart + segmentLength).toInt()
-                            runOnUiThread(l_2(this@SProcessActivity, 2))
+                            runOnUiThread { textCount.text = "$segmentIndex/$segmentCount"; mCircleProgress.progress = INITIAL_VALUE }
                             // splitter still refers to the finished composer here. The next call
                             // replaces it.
                             splitter?.engine?.canceled = true
@@ -227,7 +231,7 @@ class  SProcessActivity: AppCompatActivity() {
             no = dialog.findViewById(R.id.no)
             textTitle.text = "Processing"
             txt.text = "Splitting processing is running. Do want to cancel process?"
-            val d = ActionClickListener(dialog, 1)
+            val d = ShareClickListener2(dialog, 1)
             no.setOnClickListener(d)
             yes.setOnClickListener { confirmCancel(dialog, it) }
         } else {

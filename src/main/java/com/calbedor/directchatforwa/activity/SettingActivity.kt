@@ -44,6 +44,7 @@ class SettingActivity : AppCompatActivity() {
 
     companion object {
         const val NO_FLAG = 0
+        const val DEFAULT_STATE = 0
     }
 
 }

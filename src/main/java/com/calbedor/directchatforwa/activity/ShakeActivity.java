@@ -48,8 +48,8 @@ public class ShakeActivity extends AppCompatActivity {
         this.back = findViewById(R.id.b_back);
         LottieAnimationView lottieAnimationView = findViewById(R.id.lottiePreview);
         lottieAnimationView.setAnimation("lottie_shake.json");
-        lottieAnimationView.e(true);
-        lottieAnimationView.f();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
         String model = Build.MODEL;
         model.trim().equals("Redmi 7A");
         // Ad frequency 1 shows a native ad in the large frame; any other value shows a banner in

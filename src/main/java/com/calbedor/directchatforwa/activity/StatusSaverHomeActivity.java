@@ -1,6 +1,6 @@
 package com.calbedor.directchatforwa.activity;
 
-import search.StringSearchKt;
+import app.text.StringSearchKt;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.manager.PreferenceStore;
+import app.util.PreferenceStore;
 import com.calbedor.directchatforwa.R;
 
 import java.io.File;
@@ -314,8 +314,8 @@ public final class StatusSaverHomeActivity extends AppCompatActivity {
                 }
             }
         } else {
-            // Runs whatever the install flags say. The task checks them itself, and it does not
-            // rebuild the pager afterwards.
+            // Runs whatever the install flags say. The task checks them itself, and it rebuilds
+            // the pager afterwards.
             ScanLocalStatusesTask scanLocalStatusesTask = new ScanLocalStatusesTask(this);
             ((ScanLocalStatusesTask) scanLocalStatusesTask).execute(new Void[0]);
         }
@@ -544,6 +544,8 @@ public final class StatusSaverHomeActivity extends AppCompatActivity {
                     ((Dialog) StatusSaverHomeActivity.this.progressDialog).dismiss();
                 }
             }
+            // Rebuilds the pager so the grids show the lists just scanned.
+            StatusSaverHomeActivity.this.setupViewPager();
         }
     }
 
@@ -691,7 +693,7 @@ public final class StatusSaverHomeActivity extends AppCompatActivity {
             // An entry is skipped when its uri string contains ".nomedia" or "Private".
             if (!(StringSearchKt.uriContains(fileListed[n], "fileListed[i].uri.toString()", ".nomedia", false, 2)) && !(StringSearchKt.uriContains(fileListed[n], "fileListed[i].uri.toString()", "Private", false, 2))) {
 
-                if (!new File(fileListed[n].getUri().toString()).isDirectory()) {
+                if (!fileListed[n].isDirectory()) {
                     arrayList.add(fileListed[n].getUri());
                 }
             }

@@ -286,7 +286,7 @@ public class TextEmojiActivity extends AppCompatActivity {
     public class ShareTextListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            if (AppUtils.Companion.isRecentClick(1500L)) {
+            if (AppUtils.Companion.isThrottled(1500L)) {
                 return;
             } else {
                 try {

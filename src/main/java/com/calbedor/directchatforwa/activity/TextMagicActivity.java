@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calbedor.directchatforwa.R;
@@ -87,7 +87,7 @@ public class TextMagicActivity extends AppCompatActivity {
         // With three pages, a limit of 3 keeps every page alive, so switching tabs never destroys
         // and rebuilds one.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.b(new TabPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
 
         decorativeTab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class TextMagicActivity extends AppCompatActivity {
      * read by the same position, so a fragment added without a title throws
      * IndexOutOfBoundsException.
      */
-    public class TextMagicPagerAdapter extends x_2 {
+    public class TextMagicPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments=new ArrayList<>();
         public final List<String> titles=new ArrayList<>();
@@ -137,17 +137,17 @@ public class TextMagicActivity extends AppCompatActivity {
         }
 
         @Override
-        public Fragment k(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

@@ -22,10 +22,10 @@ import app.listeners.ShareDeleteClickListener2;
 
 import app.util.ActivityUtils;
 
-import adbanner.AdManager;
+import admanager.AdManager;
 
 /**
- * Plays the video named by the "selectPath" extra. The play field tracks whether the video is
+ * Plays the video named by the "selectPath" extra. The isPlaying field tracks whether the video is
  * running, and the playback position is kept across pause and resume.
  */
 public class VPreviewActivity extends AppCompatActivity {
@@ -35,7 +35,7 @@ public class VPreviewActivity extends AppCompatActivity {
     public ImageView playButton;
     public CardView cardVideo;
     public String selectedPath;
-    public boolean play;
+    public boolean isPlaying;
     /**
      * Starts at 2, so the first onResume seeks to 2 ms. Every onPause then overwrites it with the
      * real position.
@@ -71,7 +71,7 @@ public class VPreviewActivity extends AppCompatActivity {
 
         // Mirrors whether the video is running. Completion and onPause clear it, and both show the
         // play button at the same moment.
-        play = true;
+        isPlaying = true;
 
         cardVideo.setOnClickListener(new MiscClickListener(this, 1));
 
@@ -82,7 +82,7 @@ public class VPreviewActivity extends AppCompatActivity {
             public void onCompletion(MediaPlayer mediaPlayer) {
                 playButton.setVisibility(View.VISIBLE);
                 videoView.pause();
-                play = false;
+                isPlaying = false;
             }
         });
         // Landscape video gets a 920 x 1100 box; portrait only gets a height of 1100. If either
@@ -111,12 +111,12 @@ public class VPreviewActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Guarded by play so this runs only while the video is running. After completion, the
+        // Guarded by isPlaying so this runs only while the video is running. After completion, the
         // button and flag are already in this state.
-        if (play) {
+        if (isPlaying) {
             playButton.setVisibility(View.VISIBLE);
             videoView.pause();
-            play = false;
+            isPlaying = false;
         }
         // Saved even when the video was not playing, so onResume returns to the same frame.
         position = videoView.getCurrentPosition();

@@ -60,10 +60,11 @@ object VideoQueryCoroutine {
 
                 } while (cursor.moveToNext())
             }
+            cursor?.close()
 
             // A list with zero or one items is already in order.
             if (videoList.size > 1) {
-                Collections.sort(videoList, ItemComparator())
+                Collections.sort(videoList, ItemComparator<VideoItem>())
             }
 
         } catch (e: Exception) {

@@ -20,9 +20,9 @@ import app.util.InterstitialManager;
 import java.io.File;
 
 import callbacks.DownloadCallback;
-import callbacks.StatusFileFilter;
+import adapters.MediaFileFilter;
 
-import interfaces.FileActionListener;
+import listeners.FileActionListener;
 
 import app.checks.NullChecks;
 
@@ -39,22 +39,23 @@ public final class DownloadsFragment extends Fragment implements FileActionListe
     public Activity activity;
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NullChecks.checkNotNullParameter(inflater, "inflater");
         // The fragment's own field R hides the resource class, so it is written out in full.
         rootView = inflater.inflate(com.calbedor.directchatforwa.R.layout.fragment_downloads, container, false);
         recyclerView = rootView.findViewById(com.calbedor.directchatforwa.R.id.rvStatus);
         noDataView = rootView.findViewById(com.calbedor.directchatforwa.R.id.noData);
-        // Files are listed here only under this condition; Q and o0 also refresh the list.
-        if (V) {
+        // Files are listed here only while visible; onResume and setUserVisibleHint also refresh
+        // the list.
+        if (getUserVisibleHint()) {
             showStatuses();
         }
         return rootView;
     }
 
     @Override
-    public void Q() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         showStatuses();
     }
 
@@ -83,22 +84,22 @@ public final class DownloadsFragment extends Fragment implements FileActionListe
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
-        this.activity = this.i();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.activity = this.getActivity();
     }
 
     @Override
-    public void onFileAction(int selectedPosition, File file) {
+    public void onItemClick(int selectedPosition, File file) {
         // Opening a file goes through the interstitial first; DownloadCallback receives the file.
-        InterstitialManager.getInstance().showInterstitial(c0(), new DownloadCallback(this, file));
+        InterstitialManager.getInstance().showInterstitial(requireActivity(), new DownloadCallback(this, file));
     }
 
     @Override
-    public void o0(boolean isVisibleToUser) {
-        super.o0(isVisibleToUser);
-        // Refreshes on becoming visible, and only when G() also holds.
-        if (isVisibleToUser && this.G()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Refreshes on becoming visible, and only once the fragment is resumed.
+        if (isVisibleToUser && this.isResumed()) {
             showStatuses();
         }
     }
@@ -107,7 +108,7 @@ public final class DownloadsFragment extends Fragment implements FileActionListe
         File destFolder = new File(status);
         // listFiles returns null when the path is not a readable directory. That case and an empty
         // result both show noData.
-        this.files = destFolder.listFiles(StatusFileFilter.INSTANCE);
+        this.files = destFolder.listFiles(MediaFileFilter.instance);
         if (this.files != null && this.files.length != 0) {
             ViewGroup listView = this.recyclerView;
             NullChecks.checkNotNull(listView);
@@ -115,7 +116,7 @@ public final class DownloadsFragment extends Fragment implements FileActionListe
             TextView emptyView = this.noDataView;
             NullChecks.checkNotNull(emptyView);
             emptyView.setVisibility(View.GONE);
-            Context context = this.d0();
+            Context context = this.requireContext();
             File[] statusFiles = this.files;
             NullChecks.checkNotNull(statusFiles);
             // Each refresh builds a new adapter over the array just listed.

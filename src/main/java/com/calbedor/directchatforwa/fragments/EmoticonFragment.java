@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -27,14 +27,14 @@ public class EmoticonFragment extends Fragment {
     public int screenWidth;
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         root = (LinearLayout) inflater.inflate(com.calbedor.directchatforwa.R.layout.scrollable_tab, container, false);
         tabLayout = root.findViewById(com.calbedor.directchatforwa.R.id.tabScrollable);
 
         viewPager = root.findViewById(com.calbedor.directchatforwa.R.id.vpNews);
 
-        screenWidth = y().getDisplayMetrics().widthPixels;
-        int h = y().getDisplayMetrics().heightPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        int h = getResources().getDisplayMetrics().heightPixels;
         // The strip height scales with screen width at 125 px per 1080 px. For example, 720 px
         // wide gives 125 * 720 / 1080 = 83 (integer division of 83.3). Multiplying first keeps the
         // precision.
@@ -42,7 +42,7 @@ public class EmoticonFragment extends Fragment {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 (125 * screenWidth) / 1080));
 
-        EmoticonPagerAdapter adapter = new EmoticonPagerAdapter(G);
+        EmoticonPagerAdapter adapter = new EmoticonPagerAdapter(getChildFragmentManager());
         EmoticonFragment happy = new EmoticonFragment();
         EmoticonFragment love = new EmoticonFragment();
         EmoticonFragment music = new EmoticonFragment();
@@ -147,7 +147,7 @@ public class EmoticonFragment extends Fragment {
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         viewPager.setAdapter(adapter);
         // Keeps 12 pages on each side of the current one. With 24 pages, distant pages are still
-        // destroyed and later rebuilt through k.
+        // destroyed and later rebuilt through getItem.
         viewPager.setOffscreenPageLimit(12);
         // Runs after setAdapter so the tabs are filled from the adapter's titles.
         tabLayout.setupWithViewPager(viewPager);
@@ -155,10 +155,10 @@ public class EmoticonFragment extends Fragment {
     }
 
     /**
-     * Count and titles come from the two lists, which must stay the same length because d reads
+     * Count and titles come from the two lists, which must stay the same length because getPageTitle reads
      * titles by the same position.
      */
-    public class EmoticonPagerAdapter extends x_2 {
+    public class EmoticonPagerAdapter extends FragmentPagerAdapter {
 
         public List<Fragment> fragments = new ArrayList<>();
         public List<String> titles = new ArrayList<>();
@@ -169,19 +169,22 @@ public class EmoticonFragment extends Fragment {
 
         // The list above only sets the page count; each page is built here for its position.
         @Override
-        public Fragment k(int position) {
+        public Fragment getItem(int position) {
             EmoticonPage page = new EmoticonPage();
             page.position = position;
+            Bundle args = new Bundle();
+            args.putInt("POS", position);
+            page.setArguments(args);
             return page;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

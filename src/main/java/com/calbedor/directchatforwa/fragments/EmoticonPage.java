@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import adapters.EmojiAdapter;
 
-import models.EmojiItem;
+import t3.EmojiItem;
 
 /**
  * One category page that lists the strings of one string array, chosen by position.
@@ -35,26 +35,26 @@ public class EmoticonPage extends Fragment {
         public ArrayList<EmojiItem> items;
 
         @Override
-        public void J(Bundle savedInstanceState) {
-            super.J(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
             // A "POS" argument, if present, overrides the position the adapter set directly on the
             // field. Without arguments, the adapter's value stays.
-            Bundle bundle = this.u;
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 position = bundle.getInt("POS");
             }
         }
 
         @Override
-        public void N() {
-            R = true;
+        public void onDetach() {
+            super.onDetach();
         }
 
         public final void loadItems() {
             items = new ArrayList<EmojiItem>();
-            // position indexes b_2.o; a position past its end throws
+            // position indexes EmoticonCategories.ARRAY_IDS; a position past its end throws
             // ArrayIndexOutOfBoundsException.
-            String[] itemsTitle = l().getResources().getStringArray(com.bumptech.glide.manager.b_2.o[position]);
+            String[] itemsTitle = requireContext().getResources().getStringArray(EmoticonCategories.ARRAY_IDS[position]);
             for (String s : itemsTitle) {
                 EmojiItem item = new EmojiItem();
                 item.style_string = s;
@@ -62,7 +62,7 @@ public class EmoticonPage extends Fragment {
             }
             // Reads the same array as above, so its length equals items.size() and get(i) stays in
             // range.
-            String[] itemsStyle = l().getResources().getStringArray(com.bumptech.glide.manager.b_2.o[position]);
+            String[] itemsStyle = requireContext().getResources().getStringArray(EmoticonCategories.ARRAY_IDS[position]);
             for (int i = 0; i < itemsStyle.length; i++) {
                 EmojiItem item = items.get(i);
                 item.style_content = item.style_string;
@@ -70,8 +70,8 @@ public class EmoticonPage extends Fragment {
         }
 
         @Override
-        public void I(Context context) {
-            super.I(context);
+        public void onAttach(Context context) {
+            super.onAttach(context);
             // Set only when the host context implements EmoticonPageListener; otherwise it stays
             // null.
             if (context instanceof EmoticonPageListener) {
@@ -80,9 +80,9 @@ public class EmoticonPage extends Fragment {
         }
 
         @Override
-        public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(com.calbedor.directchatforwa.R.layout.fragment_emoticon_page, container, false);
-            context = i();
+            context = getContext();
             recyclerView = view.findViewById(com.calbedor.directchatforwa.R.id.rv_styles);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             loadItems();
@@ -93,11 +93,11 @@ public class EmoticonPage extends Fragment {
         }
 
         /**
-         * Reuses the adapter built in K, so K must have run first or adapter is null here.
+         * Reuses the adapter built in onCreateView, so that must have run first or adapter is null here.
          */
         @Override
-        public void U(View view, Bundle savedInstanceState) {
-            context = i();
+        public void onViewCreated(View view, Bundle savedInstanceState) {
+            context = getContext();
             recyclerView = view.findViewById(com.calbedor.directchatforwa.R.id.rv_styles);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             loadItems();

@@ -25,12 +25,10 @@ import java.util.ArrayList;
 
 import callbacks.ImageCopyCallback;
 
-import interfaces.FileActionListener;
-import interfaces.ImageSelectListener;
+import listeners.FileActionListener;
+import listeners.ImageSelectListener;
 
 import app.checks.NullChecks;
-
-import textutils.StringUtils2;
 
 /**
  * Shows status images for the selected app and copies a chosen one into that app's shared folder.
@@ -42,21 +40,21 @@ public final class ImagesFragment extends Fragment implements ImageSelectListene
     public TextView noDataView;
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NullChecks.checkNotNullParameter(inflater, "inflater");
         // The fragment's own field R hides the resource class, so it is written out in full.
         rootView = inflater.inflate(com.calbedor.directchatforwa.R.layout.fragment_images, container, false);
         recyclerView = rootView.findViewById(com.calbedor.directchatforwa.R.id.rvStatus);
         noDataView = rootView.findViewById(com.calbedor.directchatforwa.R.id.noData);
-        if (V) {
+        if (getUserVisibleHint()) {
             refreshImages();
         }
         return rootView;
     }
 
     @Override
-    public void Q() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         refreshImages();
     }
 
@@ -75,13 +73,13 @@ public final class ImagesFragment extends Fragment implements ImageSelectListene
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
-        i();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getActivity();
     }
 
     @Override
-    public void onImageSelected(int selectedPosition, File imageUri) {
+    public void onDownloadClick(int selectedPosition, File imageUri) {
         StatusSaverHomeActivity home;
         // The destination follows selectedApp, as in refreshImages. The folder must be set
         // beforehand, or checkNotNull fails.
@@ -99,16 +97,16 @@ public final class ImagesFragment extends Fragment implements ImageSelectListene
     }
 
     @Override
-    public void onFileAction(int position, File imageUri) {
-        // Copying goes through the interstitial first; ImageCopyCallback receives both the
-        // position and the file.
-        InterstitialManager.getInstance().showInterstitial(c0(), new ImageCopyCallback(this, position, imageUri));
+    public void onItemClick(int position, File imageUri) {
+        // Opening goes through the interstitial first; ImageCopyCallback receives both the
+        // position and the file and opens the status preview.
+        InterstitialManager.getInstance().showInterstitial(requireActivity(), new ImageCopyCallback(this, position, imageUri));
     }
 
     @Override
-    public void o0(boolean isVisibleToUser) {
-        super.o0(isVisibleToUser);
-        if (isVisibleToUser && this.G()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && this.isResumed()) {
             refreshImages();
         }
     }
@@ -118,9 +116,9 @@ public final class ImagesFragment extends Fragment implements ImageSelectListene
         NullChecks.checkNotNullExpressionValue(decodePath, "fromFile.absolutePath");
         String sourcePath = fromFile.getAbsolutePath();
         NullChecks.checkNotNullExpressionValue(sourcePath, "fromFile.absolutePath");
-        // The destination name is the text after the index returned by StringUtils2.indexOf. The
-        // copy is placed directly inside destPath under that name.
-        decodePath = decodePath.substring(StringUtils2.indexOf(sourcePath, "/", 0, false, 6) + 1);
+        // The destination name is the text after the last "/". The copy is placed directly inside
+        // destPath under that name.
+        decodePath = decodePath.substring(sourcePath.lastIndexOf("/") + 1);
         NullChecks.checkNotNullExpressionValue(decodePath, "this as java.lang.String).substring(startIndex)");
         File file = new File(destPath, decodePath);
         // An existing file of that name is kept, with no copy and no toast, so a repeat download
@@ -136,7 +134,7 @@ public final class ImagesFragment extends Fragment implements ImageSelectListene
                 dst.transferFrom(src, 0L, src.size());
                 src.close();
                 dst.close();
-                Toast.makeText(this.l(), "Download Successfully...", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.getContext(), "Download Successfully...", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -155,7 +153,7 @@ public final class ImagesFragment extends Fragment implements ImageSelectListene
             emptyView.setVisibility(View.GONE);
             // The fragment is passed twice, once as ImageSelectListener and once as
             // FileActionListener, since it implements both.
-            this.imageAdapter = new MediaGridAdapter(this.d0(), images, this, this);
+            this.imageAdapter = new MediaGridAdapter(this.requireContext(), images, this, this);
             RecyclerView list = this.recyclerView;
             NullChecks.checkNotNull(list);
             list.setAdapter(this.imageAdapter);

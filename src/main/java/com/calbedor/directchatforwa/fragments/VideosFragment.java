@@ -24,6 +24,8 @@ import adapters.ImageGridAdapter;
 
 import app.util.InterstitialManager;
 
+import callbacks.ImageCopyCallback;
+
 import listeners.FileActionListener;
 
 import listeners.ImageSelectListener;
@@ -42,34 +44,35 @@ public final class VideosFragment extends Fragment implements ImageSelectListene
     public static final int DEFAULT_MODE = 0;
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_videos, container, false);
         recyclerView = rootView.findViewById(R.id.rvStatus);
         noDataView = rootView.findViewById(R.id.noData);
-        // Loads only when V is true. Otherwise the list is filled later by o0 or Q.
-        if (V) {
+        // Loads only while visible to the user. Otherwise the list is filled later by
+        // setUserVisibleHint or onResume.
+        if (getUserVisibleHint()) {
             loadFiles();
         }
         return rootView;
     }
 
     @Override
-    public void J(Bundle bundle) {
-        super.J(bundle);
-        i();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getActivity();
     }
 
     @Override
-    public void o0(boolean z) {
-        super.o0(z);
-        if (z && G()) {
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
+        if (z && isResumed()) {
             loadFiles();
         }
     }
 
     @Override
-    public void Q() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         loadFiles();
     }
 
@@ -89,7 +92,7 @@ public final class VideosFragment extends Fragment implements ImageSelectListene
         if (listFile != null && !listFile.isEmpty()) {
             recyclerView.setVisibility(View.VISIBLE);
             noDataView.setVisibility(View.GONE);
-            adapter = new ImageGridAdapter(d0(), listFile, this, this);
+            adapter = new ImageGridAdapter(requireContext(), listFile, this, this);
             recyclerView.setAdapter(adapter);
         } else {
             recyclerView.setVisibility(View.GONE);
@@ -98,14 +101,15 @@ public final class VideosFragment extends Fragment implements ImageSelectListene
     }
 
     @Override
-    public void onSaveClick(int position, File file) {
+    public void onItemClick(int position, File file) {
 
-        // The copy runs only inside the callback handed to the interstitial manager.
-        InterstitialManager.getInstance().showInterstitial(c0(), () -> saveStatus(position, file));
+        // Opening runs only inside the callback handed to the interstitial manager, which opens
+        // the status preview like a tapped image.
+        InterstitialManager.getInstance().showInterstitial(requireActivity(), new ImageCopyCallback(this, position, file));
     }
 
     @Override
-    public void saveStatus(int position, File fileName) {
+    public void onDownloadClick(int position, File fileName) {
 
         File copiedFile;
         // Must match the app choice made in loadFiles, so files land beside their source type.
@@ -144,7 +148,7 @@ public final class VideosFragment extends Fragment implements ImageSelectListene
             }
         }
         // Shown on every call, whether the file was copied, already existed, or the copy threw.
-        Toast.makeText(l(), "Download Successfully...", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), "Download Successfully...", Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -1,19 +1,19 @@
 package com.calbedor.directchatforwa.interfaces;
 
-import model.ApiResponse;
+import data.PkgResponse;
 
-import w8.b_2;
+import retrofit2.Call;
 
-import y8.c_2;
-import y8.e_2;
-import y8.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface CommonInterviewPkg
 {
     /**
      * Posts to api.php with the argument under the field "package".
      */
-    @o("api.php")
-    @e_2
-    b_2<ApiResponse> getAllWithMyPkg(@c_2("package") String pakage_md5);
+    @POST("api.php")
+    @FormUrlEncoded
+    Call<PkgResponse> getAllWithMyPkg(@Field("package") String pakage_md5);
 }

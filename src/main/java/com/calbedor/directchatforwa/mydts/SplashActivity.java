@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
@@ -31,38 +32,29 @@ import com.calbedor.directchatforwa.activity.Start1Activity;
 import com.calbedor.directchatforwa.activity.StartActivity;
 import com.calbedor.directchatforwa.interfaces.CommonInterviewPkg;
 import com.calbedor.directchatforwa.model.ViewModeAppConst;
-import com.google.gson.FieldNamingPolicy;
-import com.google.gson.LongSerializationPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import config.AdManager;
 
 import data.PkgResponse;
 
-import gson.Gson;
-import gson.TypeAdapterFactory;
-
-import gsonconverter.GsonConverterFactory;
-
-import gsoninternal.Excluder;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.security.KeyManagementException;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Objects;
 
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
-import retrofit.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.util.InterstitialManager;
 import app.util.LoadingTimer;
@@ -83,23 +75,7 @@ public class SplashActivity extends AppCompatActivity {
 
     // Gson with default settings and lenient parsing
     static {
-        Excluder excluder = Excluder.DEFAULT;
-        LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
-        FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        List<TypeAdapterFactory> factories = new ArrayList<>();
-        List<TypeAdapterFactory> hierarchyFactories = new ArrayList<>();
-        // Both lists are empty, so capacity is 0 + 0 + 3 = 3 and allFactories stays empty. In
-        // general it holds the factories reversed, followed by the hierarchy factories reversed.
-        int capacity = hierarchyFactories.size() + factories.size() + 3;
-        List<TypeAdapterFactory> allFactories = new ArrayList<>(capacity);
-        allFactories.addAll(factories);
-        Collections.reverse(allFactories);
-        List<TypeAdapterFactory> reversedHierarchy = new ArrayList<>(hierarchyFactories);
-        Collections.reverse(reversedHierarchy);
-        allFactories.addAll(reversedHierarchy);
-        gsonOften = new Gson(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false,
-                longPolicy, null, 2, 2, factories, hierarchyFactories, allFactories);
+        gsonOften = new GsonBuilder().setLenient().create();
     }
 
     private static Retrofit callAndFillRetrofit() throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
@@ -107,9 +83,9 @@ public class SplashActivity extends AppCompatActivity {
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         SplashActivity.httpListen.addInterceptor(loggingInterceptor);
         // Built once per process and reused afterwards. The client comes from httpListen as it
-        // stands on that first call.
+        // stands on that first call. Answers are delivered on the main thread.
         if (retrofitCall == null) {
-            retrofitCall = new Retrofit.Builder().baseUrl(AdManager.baseUrl).addConverterFactory(GsonConverterFactory.create(SplashActivity.gsonOften)).client(httpListen.build()).build();
+            retrofitCall = new Retrofit.Builder().baseUrl(AdManager.baseUrl).addConverterFactory(GsonConverterFactory.create(SplashActivity.gsonOften)).client(httpListen.build()).callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
         }
         return retrofitCall;
     }

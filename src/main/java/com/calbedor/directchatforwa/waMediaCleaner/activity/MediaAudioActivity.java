@@ -42,7 +42,6 @@ import app.media.selection.MediaAudioAdapter;
 
 import app.util.AppUtils;
 
-import lists.ListHelper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -51,8 +50,7 @@ import java.util.Objects;
 
 import app.checks.NullChecks;
 
-import documents.DocumentNode;
-import documents.DocumentUri;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Shows received and sent audio files in two pager tabs. On API 30 and above it reads them from
@@ -214,7 +212,7 @@ public final class MediaAudioActivity extends AppCompatActivity {
         NullChecks.checkNotNull(arrayList);
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
-            if (androidx.activity.result.c_2.b((String) ListHelper.getChecked(sentAudioList, i, "fileListAudioSent!![i]"), path)) {
+            if (NullChecks.areEqual(sentAudioList.get(i), path)) {
                 ArrayList<String> arrayList3 = sentAudioList;
                 NullChecks.checkNotNull(arrayList3);
                 arrayList3.remove(i);
@@ -246,7 +244,7 @@ public final class MediaAudioActivity extends AppCompatActivity {
         NullChecks.checkNotNull(arrayList);
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
-            if (androidx.activity.result.c_2.b((String) ListHelper.getChecked(receiveAudioList, i, "fileListAudioReceive!![i]"), path)) {
+            if (NullChecks.areEqual(receiveAudioList.get(i), path)) {
                 ArrayList<String> arrayList3 = receiveAudioList;
                 NullChecks.checkNotNull(arrayList3);
                 arrayList3.remove(i);
@@ -282,26 +280,26 @@ public final class MediaAudioActivity extends AppCompatActivity {
                 // blocks, so a missing "isFrom" extra is not turned into an empty list. Any value
                 // other than the first package string takes the second folder chain.
                 NullChecks.checkNotNull(sourcePackage);
-                DocumentNode mediaNode = null;
+                DocumentFile mediaNode = null;
                 if (sourcePackage.equals("com.whatsapp")) {
                     try {
                         Context context = this.context;
                         // The picked URI is read as a single document, then reopened as a tree
-                        // from its uri field, and walked down through the package folder, app
+                        // from its URI, and walked down through the package folder, app
                         // folder, "Media" and audio folder. A missing level before the audio
                         // folder leaves mediaNode null and ends in an exception. Like any other
                         // exception in this block, it yields an empty list, so an error looks the
                         // same as having no files.
-                        DocumentNode pickedNode = DocumentNode.fromSingleUri(context, Uri.parse(treeUri));
-                        DocumentNode packageNode = DocumentNode.fromTreeUri(context, ((DocumentUri) pickedNode).uri).findFile("com.whatsapp");
+                        DocumentFile pickedNode = DocumentFile.fromSingleUri(context, Uri.parse(treeUri));
+                        DocumentFile packageNode = DocumentFile.fromTreeUri(context, pickedNode.getUri()).findFile("com.whatsapp");
                         if (packageNode != null) {
-                            DocumentNode appNode = packageNode.findFile("WhatsApp");
+                            DocumentFile appNode = packageNode.findFile("WhatsApp");
                             if (appNode != null) {
                                 mediaNode = appNode.findFile("Media");
                             }
                         }
                         NullChecks.checkNotNull(mediaNode);
-                        DocumentNode audioNode = mediaNode.findFile("WhatsApp Audio");
+                        DocumentFile audioNode = mediaNode.findFile("WhatsApp Audio");
                         arrayList.clear();
                         // A missing audio folder is not an error here; the list simply stays
                         // empty.
@@ -316,16 +314,16 @@ public final class MediaAudioActivity extends AppCompatActivity {
                 } else {
                     try {
                         Context context2 = this.context;
-                        DocumentNode pickedNode = DocumentNode.fromSingleUri(context2, Uri.parse(treeUri));
-                        DocumentNode packageNode = DocumentNode.fromTreeUri(context2, ((DocumentUri) pickedNode).uri).findFile("com.whatsapp.w4b");
+                        DocumentFile pickedNode = DocumentFile.fromSingleUri(context2, Uri.parse(treeUri));
+                        DocumentFile packageNode = DocumentFile.fromTreeUri(context2, pickedNode.getUri()).findFile("com.whatsapp.w4b");
                         if (packageNode != null) {
-                            DocumentNode appNode = packageNode.findFile("WhatsApp Business");
+                            DocumentFile appNode = packageNode.findFile("WhatsApp Business");
                             if (appNode != null) {
                                 mediaNode = appNode.findFile("Media");
                             }
                         }
                         NullChecks.checkNotNull(mediaNode);
-                        DocumentNode audioNode = mediaNode.findFile("WhatsApp Business Audio");
+                        DocumentFile audioNode = mediaNode.findFile("WhatsApp Business Audio");
                         arrayList.clear();
                         if (audioNode != null) {
                             AppUtils.Companion companion3 = AppUtils.companion;
@@ -448,15 +446,15 @@ public final class MediaAudioActivity extends AppCompatActivity {
             NullChecks.checkParameterNotNull((String[]) params, "p0");
             ArrayList<String> arrayList = new ArrayList();
             if (Build.VERSION.SDK_INT >= 30) {
-                DocumentNode mediaNode;
+                DocumentFile mediaNode;
                 NullChecks.checkNotNull(sourcePackage);
                 if (sourcePackage.equals("com.whatsapp")) {
                     try {
                         Context context = this.context;
-                        DocumentNode pickedNode = DocumentNode.fromSingleUri(context, Uri.parse(treeUri));
-                        DocumentNode packageNode = DocumentNode.fromTreeUri(context, ((DocumentUri) pickedNode).uri).findFile("com.whatsapp");
+                        DocumentFile pickedNode = DocumentFile.fromSingleUri(context, Uri.parse(treeUri));
+                        DocumentFile packageNode = DocumentFile.fromTreeUri(context, pickedNode.getUri()).findFile("com.whatsapp");
                         if (packageNode != null) {
-                            DocumentNode appNode = packageNode.findFile("WhatsApp");
+                            DocumentFile appNode = packageNode.findFile("WhatsApp");
                             mediaNode = appNode;
                             if (appNode != null) {
                                 mediaNode = appNode.findFile("Media");
@@ -465,12 +463,12 @@ public final class MediaAudioActivity extends AppCompatActivity {
                             mediaNode = null;
                         }
                         NullChecks.checkNotNull(mediaNode);
-                        DocumentNode audioNode = mediaNode.findFile("WhatsApp Audio");
+                        DocumentFile audioNode = mediaNode.findFile("WhatsApp Audio");
                         // Unlike the received-file load, a missing audio folder here also goes
                         // through the catch and yields an empty list. Only a missing "Sent"
                         // subfolder is handled without an exception.
                         NullChecks.checkNotNull(audioNode);
-                        DocumentNode sentNode = audioNode.findFile("Sent");
+                        DocumentFile sentNode = audioNode.findFile("Sent");
                         arrayList.clear();
                         if (sentNode != null) {
                             AppUtils.Companion companion = AppUtils.companion;
@@ -482,10 +480,10 @@ public final class MediaAudioActivity extends AppCompatActivity {
                 } else {
                     try {
                         Context context2 = this.context;
-                        DocumentNode pickedNode = DocumentNode.fromSingleUri(context2, Uri.parse(treeUri));
-                        DocumentNode packageNode = DocumentNode.fromTreeUri(context2, ((DocumentUri) pickedNode).uri).findFile("com.whatsapp.w4b");
+                        DocumentFile pickedNode = DocumentFile.fromSingleUri(context2, Uri.parse(treeUri));
+                        DocumentFile packageNode = DocumentFile.fromTreeUri(context2, pickedNode.getUri()).findFile("com.whatsapp.w4b");
                         if (packageNode != null) {
-                            DocumentNode appNode = packageNode.findFile("WhatsApp Business");
+                            DocumentFile appNode = packageNode.findFile("WhatsApp Business");
                             mediaNode = appNode;
                             if (appNode != null) {
                                 mediaNode = appNode.findFile("Media");
@@ -494,9 +492,9 @@ public final class MediaAudioActivity extends AppCompatActivity {
                             mediaNode = null;
                         }
                         NullChecks.checkNotNull(mediaNode);
-                        DocumentNode audioNode = mediaNode.findFile("WhatsApp Business Audio");
+                        DocumentFile audioNode = mediaNode.findFile("WhatsApp Business Audio");
                         NullChecks.checkNotNull(audioNode);
-                        DocumentNode sentNode = audioNode.findFile("Sent");
+                        DocumentFile sentNode = audioNode.findFile("Sent");
                         arrayList.clear();
                         if (sentNode != null) {
                             AppUtils.Companion companion3 = AppUtils.companion;

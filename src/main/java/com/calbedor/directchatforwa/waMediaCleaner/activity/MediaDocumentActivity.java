@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.calbedor.directchatforwa.R;
 import com.calbedor.directchatforwa.waMediaCleaner.fragment.MediaDocumentReceiveFragment;
@@ -45,6 +46,7 @@ import app.media.selection.DocumentCleanerAdapter;
 import app.media.selection.DocumentPagerAdapter;
 
 import app.util.AppUtils;
+import app.checks.NullChecks;
 
 /**
  * Activity displaying documents organized in tabs (Received / Sent)
@@ -198,43 +200,43 @@ public final class MediaDocumentActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT > 29) {
                 try {
                     String str = MediaDocumentActivity.this.sourceApp;
-                    x0.a_2 mediaDir = null;
-                    x0.a_2 findChildByName;
+                    DocumentFile mediaDir = null;
+                    DocumentFile findChildByName;
                     // Exactly "com.whatsapp" selects the regular folder names; any other value,
                     // including the business one, takes the business branch. A missing isFrom
                     // extra makes equals throw inside the try, and the tab loads empty.
                     if (str.equals("com.whatsapp")) {
-                        x0.a_2 documentOpenTree = x0.a_2.c(this.context, Uri.parse(MediaDocumentActivity.this.treeUri));
-                        x0.a_2 b1 = x0.a_2.d(this.context, ((x0.c_2) documentOpenTree).b);
-                        x0.a_2 findChildByName2 = b1.b("com.whatsapp");
+                        DocumentFile documentOpenTree = DocumentFile.fromSingleUri(this.context, Uri.parse(MediaDocumentActivity.this.treeUri));
+                        DocumentFile b1 = DocumentFile.fromTreeUri(this.context, documentOpenTree.getUri());
+                        DocumentFile findChildByName2 = b1.findFile("com.whatsapp");
                         if (findChildByName2 != null) {
                             AppUtils.Companion companion = AppUtils.companion;
                             AppUtils.Companion companion2 = AppUtils.companion;
-                            x0.a_2 appDir = findChildByName2.b("WhatsApp");
+                            DocumentFile appDir = findChildByName2.findFile("WhatsApp");
                             if (appDir != null) {
-                                mediaDir = appDir.b("Media");
+                                mediaDir = appDir.findFile("Media");
                             }
                         }
 
-                        findChildByName = mediaDir.b("WhatsApp Documents");
+                        findChildByName = mediaDir.findFile("WhatsApp Documents");
                         // A missing documents folder gives an empty list rather than null.
                         fileListMedia.clear();
                         if (findChildByName == null) {
                             return fileListMedia;
                         }
                     } else {
-                        x0.a_2 documentOpenTree = x0.a_2.c(this.context, Uri.parse(MediaDocumentActivity.this.treeUri));
-                        x0.a_2 b4 = x0.a_2.d(this.context, ((x0.c_2) documentOpenTree).b);
-                        x0.a_2 findChildByName2 = b4.b("com.whatsapp.w4b");
+                        DocumentFile documentOpenTree = DocumentFile.fromSingleUri(this.context, Uri.parse(MediaDocumentActivity.this.treeUri));
+                        DocumentFile b4 = DocumentFile.fromTreeUri(this.context, documentOpenTree.getUri());
+                        DocumentFile findChildByName2 = b4.findFile("com.whatsapp.w4b");
                         if (findChildByName2 != null) {
                             AppUtils.Companion companion = AppUtils.companion;
                             AppUtils.Companion companion2 = AppUtils.companion;
-                            x0.a_2 appDir = findChildByName2.b("WhatsApp Business");
+                            DocumentFile appDir = findChildByName2.findFile("WhatsApp Business");
                             if (appDir != null) {
-                                mediaDir = appDir.b("Media");
+                                mediaDir = appDir.findFile("Media");
                             }
                         }
-                        findChildByName = mediaDir.b("WhatsApp Business Documents");
+                        findChildByName = mediaDir.findFile("WhatsApp Business Documents");
                         fileListMedia.clear();
                         if (findChildByName == null) {
                             return fileListMedia;
@@ -313,43 +315,43 @@ public final class MediaDocumentActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT > 29) {
                 try {
                     String str = MediaDocumentActivity.this.sourceApp;
-                    x0.a_2 mediaDir = null;
-                    x0.a_2 findChildByName;
+                    DocumentFile mediaDir = null;
+                    DocumentFile findChildByName;
                     if (str.equals("com.whatsapp")) {
-                        x0.a_2 documentOpenTree = x0.a_2.c(this.context, Uri.parse(MediaDocumentActivity.this.treeUri));
-                        x0.a_2 b1 = x0.a_2.d(this.context, ((x0.c_2) documentOpenTree).b);
-                        x0.a_2 findChildByName2 = b1.b("com.whatsapp");
+                        DocumentFile documentOpenTree = DocumentFile.fromSingleUri(this.context, Uri.parse(MediaDocumentActivity.this.treeUri));
+                        DocumentFile b1 = DocumentFile.fromTreeUri(this.context, documentOpenTree.getUri());
+                        DocumentFile findChildByName2 = b1.findFile("com.whatsapp");
                         if (findChildByName2 != null) {
                             AppUtils.Companion companion = AppUtils.companion;
                             AppUtils.Companion companion2 = AppUtils.companion;
-                            x0.a_2 appDir = findChildByName2.b("WhatsApp");
+                            DocumentFile appDir = findChildByName2.findFile("WhatsApp");
                             if (appDir != null) {
-                                mediaDir = appDir.b("Media");
+                                mediaDir = appDir.findFile("Media");
                             }
                         }
 
-                        findChildByName = mediaDir.b("WhatsApp Documents");
+                        findChildByName = mediaDir.findFile("WhatsApp Documents");
                         // Sent documents live in a "Sent" child of the documents folder.
-                        findChildByName = findChildByName.b("Sent");
+                        findChildByName = findChildByName.findFile("Sent");
                         fileListMedia.clear();
                         if (findChildByName == null) {
                             return fileListMedia;
                         }
                     } else {
-                        x0.a_2 documentOpenTree = x0.a_2.c(this.context, Uri.parse(MediaDocumentActivity.this.treeUri));
-                        x0.a_2 b4 = x0.a_2.d(this.context, ((x0.c_2) documentOpenTree).b);
-                        x0.a_2 findChildByName2 = b4.b("com.whatsapp.w4b");
+                        DocumentFile documentOpenTree = DocumentFile.fromSingleUri(this.context, Uri.parse(MediaDocumentActivity.this.treeUri));
+                        DocumentFile b4 = DocumentFile.fromTreeUri(this.context, documentOpenTree.getUri());
+                        DocumentFile findChildByName2 = b4.findFile("com.whatsapp.w4b");
                         if (findChildByName2 != null) {
                             AppUtils.Companion companion = AppUtils.companion;
                             AppUtils.Companion companion2 = AppUtils.companion;
-                            x0.a_2 appDir = findChildByName2.b("WhatsApp Business");
+                            DocumentFile appDir = findChildByName2.findFile("WhatsApp Business");
                             if (appDir != null) {
-                                mediaDir = appDir.b("Media");
+                                mediaDir = appDir.findFile("Media");
                             }
                         }
                         
-                        findChildByName = mediaDir.b("WhatsApp Business Documents");
-                        findChildByName = findChildByName.b("Sent");
+                        findChildByName = mediaDir.findFile("WhatsApp Business Documents");
+                        findChildByName = findChildByName.findFile("Sent");
 
                         fileListMedia.clear();
                         if (findChildByName == null) {
@@ -648,7 +650,7 @@ public final class MediaDocumentActivity extends AppCompatActivity {
             // Only the first matching entry is removed. The loop breaks right after remove, so the
             // shifted indices and the stale count are never used. Later duplicates stay, and an
             // absent entry returns false.
-            if (androidx.activity.result.c_2.b(s, filePath)) {
+            if (NullChecks.areEqual(s, filePath)) {
                 ArrayList<String> arrayList2 = receiveFileList;
                 arrayList2.remove(i);
                 removed = true;
@@ -675,7 +677,7 @@ public final class MediaDocumentActivity extends AppCompatActivity {
             ArrayList<String> arrayList = sentFileList;
             String s2 = arrayList.get(i);
             // Same rule as the received list: the first match only, then stop.
-            if (androidx.activity.result.c_2.b(s2, filePath)) {
+            if (NullChecks.areEqual(s2, filePath)) {
                 ArrayList<String> arrayList3 = sentFileList;
                 arrayList3.remove(i);
                 removed = true;

@@ -23,7 +23,6 @@ import com.calbedor.directchatforwa.R;
 import com.calbedor.directchatforwa.waMediaCleaner.fragment.MediaGifReceiveFragment;
 import com.calbedor.directchatforwa.waMediaCleaner.fragment.MediaGifSentFragment;
 
-import lists.ListHelper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -51,8 +50,7 @@ import app.media.selection.GifPagerAdapter;
 
 import ads.NativeAdHelper;
 
-import documents.DocumentNode;
-import documents.DocumentUri;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Lists received and sent GIFs on two pages of a ViewPager and deletes the selected ones. The
@@ -98,7 +96,7 @@ public final class MediaGifActivity extends AppCompatActivity {
         NullChecks.checkNotNull(arrayList);
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
-            if (androidx.activity.result.c_2.b((String) ListHelper.get(receivedGifList, i, "fileListGifReceive!![i]"), fileUri)) {
+            if (NullChecks.areEqual(receivedGifList.get(i), fileUri)) {
                 ArrayList<String> arrayList2 = receivedGifList;
                 NullChecks.checkNotNull(arrayList2);
                 arrayList2.remove(i);
@@ -117,7 +115,7 @@ public final class MediaGifActivity extends AppCompatActivity {
         NullChecks.checkNotNull(arrayList);
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
-            if (androidx.activity.result.c_2.b((String) ListHelper.get(sentGifList, i, "fileListGifSent!![i]"), fileUri)) {
+            if (NullChecks.areEqual(sentGifList.get(i), fileUri)) {
                 ArrayList<String> arrayList2 = sentGifList;
                 NullChecks.checkNotNull(arrayList2);
                 arrayList2.remove(i);
@@ -133,7 +131,6 @@ public final class MediaGifActivity extends AppCompatActivity {
      * static views before onCreate has assigned them.
      */
     public final void resetSelection() {
-        Objects.requireNonNull(GifCleanerAdapter.Companion);
         GifCleanerAdapter.selectedReceive.clear();
         GifCleanerAdapter.selectedSent.clear();
 
@@ -177,7 +174,6 @@ public final class MediaGifActivity extends AppCompatActivity {
 
         // The selection sets are static and may still hold entries from an earlier instance, so
         // they start empty here.
-        Objects.requireNonNull(GifCleanerAdapter.Companion);
         GifCleanerAdapter.selectedReceive.clear();
         GifCleanerAdapter.selectedSent.clear();
         selectLayout=(RelativeLayout) findViewById(R.id.rlSelect);
@@ -270,48 +266,38 @@ public final class MediaGifActivity extends AppCompatActivity {
             // through DocumentsContract. A missing document is logged and the loop moves on to the
             // next URI.
             if (this.actionType.equals("Above10Receive")) {
-                Objects.requireNonNull(GifCleanerAdapter.Companion);
                 int size = GifCleanerAdapter.selectedReceive.size();
                 for (int i = 0; i < size; i++) {
                     try {
                         ContentResolver contentResolver = MediaGifActivity.this.getContentResolver();
-                        Objects.requireNonNull(GifCleanerAdapter.Companion);
                         DocumentsContract.deleteDocument(contentResolver, Uri.parse(GifCleanerAdapter.selectedReceive.get(i)));
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
                 }
             } else if (this.actionType.equals("Below10Receive")) {
-                Objects.requireNonNull(GifCleanerAdapter.Companion);
                 int size2 = GifCleanerAdapter.selectedReceive.size();
                 for (int i2 = 0; i2 < size2; i2++) {
-                    Objects.requireNonNull(GifCleanerAdapter.Companion);
                     if (new File(GifCleanerAdapter.selectedReceive.get(i2)).exists()) {
-                        Objects.requireNonNull(GifCleanerAdapter.Companion);
                         // The return value of delete() is not checked. onPostExecute removes the
                         // entry from the list whether or not the file is gone.
                         new File(GifCleanerAdapter.selectedReceive.get(i2)).delete();
                     }
                 }
             } else if (this.actionType.equals("Above10Sent")) {
-                Objects.requireNonNull(GifCleanerAdapter.Companion);
                 int size3 = GifCleanerAdapter.selectedSent.size();
                 for (int i3 = 0; i3 < size3; i3++) {
                     try {
                         ContentResolver contentResolver2 = MediaGifActivity.this.getContentResolver();
-                        Objects.requireNonNull(GifCleanerAdapter.Companion);
                         DocumentsContract.deleteDocument(contentResolver2, Uri.parse(GifCleanerAdapter.selectedSent.get(i3)));
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
                 }
             } else if (this.actionType.equals("Below10Sent")) {
-                Objects.requireNonNull(GifCleanerAdapter.Companion);
                 int size4 = GifCleanerAdapter.selectedSent.size();
                 for (int i4 = 0; i4 < size4; i4++) {
-                    Objects.requireNonNull(GifCleanerAdapter.Companion);
                     if (new File(GifCleanerAdapter.selectedSent.get(i4)).exists()) {
-                        Objects.requireNonNull(GifCleanerAdapter.Companion);
                         new File(GifCleanerAdapter.selectedSent.get(i4)).delete();
                     }
                 }
@@ -331,7 +317,6 @@ public final class MediaGifActivity extends AppCompatActivity {
             super.onPostExecute(result);
 
             if (this.actionType.equals("Above10Receive")) {
-                Objects.requireNonNull(GifCleanerAdapter.Companion);
                 int size = GifCleanerAdapter.selectedReceive.size();
                 // Clearing is held back until the last index because every pass still reads
                 // selectedReceive.get(i). Clearing earlier would make the later get calls throw.
@@ -341,7 +326,6 @@ public final class MediaGifActivity extends AppCompatActivity {
                 // here.
                 for (int i = 0; i < size; i++) {
                     MediaGifActivity mediaGifActivity = MediaGifActivity.this;
-                    Objects.requireNonNull(GifCleanerAdapter.Companion);
                     // removeFromReceivedList drops at most one matching entry per selected item,
                     // so a file listed twice keeps one copy. refreshSelection runs once for each
                     // entry that is actually removed.
@@ -355,7 +339,6 @@ public final class MediaGifActivity extends AppCompatActivity {
                                 NullChecks.checkNotNull(dialog2);
                                 dialog2.dismiss();
                             }
-                            Objects.requireNonNull(GifCleanerAdapter.Companion);
                             GifCleanerAdapter.selectedReceive.clear();
 
                             ImageView imageView = checkAllImage;
@@ -378,11 +361,9 @@ public final class MediaGifActivity extends AppCompatActivity {
                     }
                 }
             } else if (this.actionType.equals("Below10Receive")) {
-                Objects.requireNonNull(GifCleanerAdapter.Companion);
                 int size2 = GifCleanerAdapter.selectedReceive.size();
                 for (int i2 = 0; i2 < size2; i2++) {
                     MediaGifActivity mediaGifActivity2 = MediaGifActivity.this;
-                    Objects.requireNonNull(GifCleanerAdapter.Companion);
                     if (MediaGifActivity.removeFromReceivedList(mediaGifActivity2, (String) GifCleanerAdapter.selectedReceive.get(i2))) {
                         if (i2 == GifCleanerAdapter.selectedReceive.size() - 1) {
                             Dialog dialog3 = MediaGifActivity.this.deletingDialog;
@@ -391,7 +372,6 @@ public final class MediaGifActivity extends AppCompatActivity {
                                 NullChecks.checkNotNull(dialog4);
                                 dialog4.dismiss();
                             }
-                            Objects.requireNonNull(GifCleanerAdapter.Companion);
                             GifCleanerAdapter.selectedReceive.clear();
 
                             ImageView imageView2 = checkAllImage;
@@ -414,13 +394,11 @@ public final class MediaGifActivity extends AppCompatActivity {
                     }
                 }
             } else if (this.actionType.equals("Above10Sent")) {
-                Objects.requireNonNull(GifCleanerAdapter.Companion);
                 int size3 = GifCleanerAdapter.selectedSent.size();
                 // Same rule as the received branches: the dialog is dismissed and selectedSent
                 // cleared only when the last selected entry is removed from sentGifList.
                 for (int i3 = 0; i3 < size3; i3++) {
                     MediaGifActivity mediaGifActivity3 = MediaGifActivity.this;
-                    Objects.requireNonNull(GifCleanerAdapter.Companion);
                     if (MediaGifActivity.removeFromSentList(mediaGifActivity3, (String) GifCleanerAdapter.selectedSent.get(i3))) {
                         if (i3 == GifCleanerAdapter.selectedSent.size() - 1) {
                             Dialog dialog5 = MediaGifActivity.this.deletingDialog;
@@ -429,7 +407,6 @@ public final class MediaGifActivity extends AppCompatActivity {
                                 NullChecks.checkNotNull(dialog6);
                                 dialog6.dismiss();
                             }
-                            Objects.requireNonNull(GifCleanerAdapter.Companion);
                             GifCleanerAdapter.selectedSent.clear();
 
                             ImageView imageView3 = checkAllImage;
@@ -452,11 +429,9 @@ public final class MediaGifActivity extends AppCompatActivity {
                     }
                 }
             } else if (this.actionType.equals("Below10Sent")) {
-                Objects.requireNonNull(GifCleanerAdapter.Companion);
                 int size4 = GifCleanerAdapter.selectedSent.size();
                 for (int i4 = 0; i4 < size4; i4++) {
                     MediaGifActivity mediaGifActivity4 = MediaGifActivity.this;
-                    Objects.requireNonNull(GifCleanerAdapter.Companion);
                     if (MediaGifActivity.removeFromSentList(mediaGifActivity4, (String) GifCleanerAdapter.selectedSent.get(i4))) {
                         if (i4 == GifCleanerAdapter.selectedSent.size() - 1) {
                             Dialog dialog7 = MediaGifActivity.this.deletingDialog;
@@ -465,7 +440,6 @@ public final class MediaGifActivity extends AppCompatActivity {
                                 NullChecks.checkNotNull(dialog8);
                                 dialog8.dismiss();
                             }
-                            Objects.requireNonNull(GifCleanerAdapter.Companion);
                             GifCleanerAdapter.selectedSent.clear();
 
                             ImageView imageView4 = checkAllImage;
@@ -513,15 +487,15 @@ public final class MediaGifActivity extends AppCompatActivity {
                     NullChecks.checkNotNull(str);
 
                     if (str.equals("com.whatsapp")) {
-                        // The result of fromSingleUri must be a DocumentUri for its uri field to
-                        // be read. A failed cast is caught below and gives an empty list.
-                        DocumentNode rootNode = DocumentNode.fromSingleUri(this.context, Uri.parse(MediaGifActivity.this.folderUri));
-                        DocumentNode node = DocumentNode.fromTreeUri(this.context, ((DocumentUri) rootNode).uri).findFile("com.whatsapp");
+                        // The picked URI is reopened as a tree; any failure on the way is caught
+                        // below and gives an empty list.
+                        DocumentFile rootNode = DocumentFile.fromSingleUri(this.context, Uri.parse(MediaGifActivity.this.folderUri));
+                        DocumentFile node = DocumentFile.fromTreeUri(this.context, rootNode.getUri()).findFile("com.whatsapp");
 
                         // The lookup walks com.whatsapp / WhatsApp / Media. A missing level leaves
                         // node null, and the whole lookup then ends in an empty list.
                         if (node != null) {
-                            DocumentNode appNode = node.findFile("WhatsApp");
+                            DocumentFile appNode = node.findFile("WhatsApp");
                             if (appNode != null) {
                                 node = appNode.findFile("Media");
                             } else {
@@ -530,7 +504,7 @@ public final class MediaGifActivity extends AppCompatActivity {
                         }
 
                         NullChecks.checkNotNull(node);
-                        DocumentNode gifNode = node.findFile("WhatsApp Animated Gifs");
+                        DocumentFile gifNode = node.findFile("WhatsApp Animated Gifs");
 
                         arrayList = new ArrayList<>();
                         arrayList.clear();
@@ -542,11 +516,11 @@ public final class MediaGifActivity extends AppCompatActivity {
                         return companion7.listMediaFiles(gifNode);
 
                     } else {
-                        DocumentNode rootNode2 = DocumentNode.fromSingleUri(this.context, Uri.parse(MediaGifActivity.this.folderUri));
-                        DocumentNode node2 = DocumentNode.fromTreeUri(this.context, ((DocumentUri) rootNode2).uri).findFile("com.whatsapp.w4b");
+                        DocumentFile rootNode2 = DocumentFile.fromSingleUri(this.context, Uri.parse(MediaGifActivity.this.folderUri));
+                        DocumentFile node2 = DocumentFile.fromTreeUri(this.context, rootNode2.getUri()).findFile("com.whatsapp.w4b");
 
                         if (node2 != null) {
-                            DocumentNode appNode2 = node2.findFile("WhatsApp Business");
+                            DocumentFile appNode2 = node2.findFile("WhatsApp Business");
                             if (appNode2 != null) {
                                 node2 = appNode2.findFile("Media");
                             } else {
@@ -555,7 +529,7 @@ public final class MediaGifActivity extends AppCompatActivity {
                         }
 
                         NullChecks.checkNotNull(node2);
-                        DocumentNode gifNode2 = node2.findFile("WhatsApp Business Animated Gifs");
+                        DocumentFile gifNode2 = node2.findFile("WhatsApp Business Animated Gifs");
 
                         arrayList = new ArrayList<>();
                         arrayList.clear();
@@ -636,11 +610,11 @@ public final class MediaGifActivity extends AppCompatActivity {
                     NullChecks.checkNotNull(str);
 
                     if (str.equals("com.whatsapp")) {
-                        DocumentNode rootNode = DocumentNode.fromSingleUri(this.context, Uri.parse(MediaGifActivity.this.folderUri));
-                        DocumentNode node = DocumentNode.fromTreeUri(this.context, ((DocumentUri) rootNode).uri).findFile("com.whatsapp");
+                        DocumentFile rootNode = DocumentFile.fromSingleUri(this.context, Uri.parse(MediaGifActivity.this.folderUri));
+                        DocumentFile node = DocumentFile.fromTreeUri(this.context, rootNode.getUri()).findFile("com.whatsapp");
 
                         if (node != null) {
-                            DocumentNode appNode = node.findFile("WhatsApp");
+                            DocumentFile appNode = node.findFile("WhatsApp");
                             if (appNode != null) {
                                 node = appNode.findFile("Media");
                             } else {
@@ -649,12 +623,12 @@ public final class MediaGifActivity extends AppCompatActivity {
                         }
 
                         NullChecks.checkNotNull(node);
-                        DocumentNode gifNode = node.findFile("WhatsApp Animated Gifs");
+                        DocumentFile gifNode = node.findFile("WhatsApp Animated Gifs");
                         // Unlike the received loader, a missing GIF folder is not checked
                         // separately here; it ends in the catch, which also yields an empty list.
                         NullChecks.checkNotNull(gifNode);
 
-                        DocumentNode sentNode = gifNode.findFile("Sent");
+                        DocumentFile sentNode = gifNode.findFile("Sent");
                         ArrayList<String> arrayList2 = new ArrayList<>();
                         arrayList2.clear();
 
@@ -664,11 +638,11 @@ public final class MediaGifActivity extends AppCompatActivity {
                         return companion7.listFilteredFiles(sentNode);
 
                     } else {
-                        DocumentNode rootNode2 = DocumentNode.fromSingleUri(this.context, Uri.parse(MediaGifActivity.this.folderUri));
-                        DocumentNode node2 = DocumentNode.fromTreeUri(this.context, ((DocumentUri) rootNode2).uri).findFile("com.whatsapp.w4b");
+                        DocumentFile rootNode2 = DocumentFile.fromSingleUri(this.context, Uri.parse(MediaGifActivity.this.folderUri));
+                        DocumentFile node2 = DocumentFile.fromTreeUri(this.context, rootNode2.getUri()).findFile("com.whatsapp.w4b");
 
                         if (node2 != null) {
-                            DocumentNode appNode2 = node2.findFile("WhatsApp Business");
+                            DocumentFile appNode2 = node2.findFile("WhatsApp Business");
                             if (appNode2 != null) {
                                 node2 = appNode2.findFile("Media");
                             } else {
@@ -677,10 +651,10 @@ public final class MediaGifActivity extends AppCompatActivity {
                         }
 
                         NullChecks.checkNotNull(node2);
-                        DocumentNode gifNode2 = node2.findFile("WhatsApp Business Animated Gifs");
+                        DocumentFile gifNode2 = node2.findFile("WhatsApp Business Animated Gifs");
                         NullChecks.checkNotNull(gifNode2);
 
-                        DocumentNode sentNode2 = gifNode2.findFile("Sent");
+                        DocumentFile sentNode2 = gifNode2.findFile("Sent");
                         ArrayList<String> arrayList3 = new ArrayList<>();
                         arrayList3.clear();
 

@@ -46,8 +46,7 @@ import app.media.selection.ImagePagerAdapter;
 
 import ads.NativeAdHelper;
 
-import x0.DocumentNode;
-import x0.DocumentUri;
+import androidx.documentfile.provider.DocumentFile;
 
 public final class MediaImageActivity extends AppCompatActivity {
     public RelativeLayout sentButton;
@@ -417,21 +416,20 @@ public final class MediaImageActivity extends AppCompatActivity {
                   try {
                       String sourceApp = MediaImageActivity.this.sourceApp;
                       NullChecks.checkNotNull(sourceApp);
-                      DocumentNode mediaNode = null;
-                      DocumentNode documentNode;
+                      DocumentFile mediaNode = null;
+                      DocumentFile documentNode;
                       // Any sourceApp other than "com.whatsapp" is taken as the business app and
                       // uses the w4b folder names.
                       if (sourceApp.equals("com.whatsapp")) {
 
                           // The path walked is com.whatsapp/WhatsApp/Media/WhatsApp Images under
-                          // the tree root. The cast and every lookup sit inside the try, so a
-                          // missing intermediate folder or a node of another type yields an empty
-                          // list rather than an error.
-                          DocumentNode parseDocumentNode1 = DocumentNode.fromUri(context, Uri.parse(MediaImageActivity.this.folderUri));
+                          // the tree root. Every lookup sits inside the try, so a missing
+                          // intermediate folder yields an empty list rather than an error.
+                          DocumentFile parseDocumentNode1 = DocumentFile.fromSingleUri(context, Uri.parse(MediaImageActivity.this.folderUri));
 
-                          DocumentNode appNode = DocumentNode.fromTreeUri(context, ((DocumentUri) parseDocumentNode1).uri).findFile("com.whatsapp");
+                          DocumentFile appNode = DocumentFile.fromTreeUri(context, parseDocumentNode1.getUri()).findFile("com.whatsapp");
                           if (appNode != null) {
-                              DocumentNode whatsAppNode = appNode.findFile("WhatsApp");
+                              DocumentFile whatsAppNode = appNode.findFile("WhatsApp");
                               if (whatsAppNode != null) {
                                   mediaNode = whatsAppNode.findFile("Media");
                               }
@@ -446,11 +444,11 @@ public final class MediaImageActivity extends AppCompatActivity {
                           }
                       } else {
 
-                          DocumentNode parseDocumentNode2 = DocumentNode.fromUri(context, Uri.parse(MediaImageActivity.this.folderUri));
+                          DocumentFile parseDocumentNode2 = DocumentFile.fromSingleUri(context, Uri.parse(MediaImageActivity.this.folderUri));
 
-                          DocumentNode appNode = DocumentNode.fromTreeUri(context, ((DocumentUri) parseDocumentNode2).uri).findFile("com.whatsapp.w4b");
+                          DocumentFile appNode = DocumentFile.fromTreeUri(context, parseDocumentNode2.getUri()).findFile("com.whatsapp.w4b");
                           if (appNode != null) {
-                              DocumentNode businessNode = appNode.findFile("WhatsApp Business");
+                              DocumentFile businessNode = appNode.findFile("WhatsApp Business");
                               if (businessNode != null) {
                                   mediaNode = businessNode.findFile("Media");
                               }
@@ -528,18 +526,18 @@ public final class MediaImageActivity extends AppCompatActivity {
         public ArrayList<String> doInBackground(String... p0) {
            ArrayList<String> arrayList = new ArrayList<>();
            if(Build.VERSION.SDK_INT > 29) {
-               DocumentNode documentNode;
-               DocumentNode mediaNode = null;
+               DocumentFile documentNode;
+               DocumentFile mediaNode = null;
                String sourceApp = MediaImageActivity.this.sourceApp;
                NullChecks.checkNotNull(sourceApp);
                if (sourceApp.equals("com.whatsapp")) {
-                   DocumentNode parseDocumentNode1 = DocumentNode.fromUri(context, Uri.parse(MediaImageActivity.this.folderUri));
+                   DocumentFile parseDocumentNode1 = DocumentFile.fromSingleUri(context, Uri.parse(MediaImageActivity.this.folderUri));
                    // Only the lookups from here on are caught. The fromUri call above is outside
                    // the try.
                    try {
-                       DocumentNode appNode = DocumentNode.fromTreeUri(context, ((DocumentUri) parseDocumentNode1).uri).findFile("com.whatsapp");
+                       DocumentFile appNode = DocumentFile.fromTreeUri(context, parseDocumentNode1.getUri()).findFile("com.whatsapp");
                        if (appNode != null) {
-                           DocumentNode whatsAppNode = appNode.findFile("WhatsApp");
+                           DocumentFile whatsAppNode = appNode.findFile("WhatsApp");
                            if (whatsAppNode != null) {
                                mediaNode = whatsAppNode.findFile("Media");
                            }
@@ -560,13 +558,13 @@ public final class MediaImageActivity extends AppCompatActivity {
                    }
 
                } else {
-                   DocumentNode parseDocumentNode2 = DocumentNode.fromUri(context, Uri.parse(MediaImageActivity.this.folderUri));
+                   DocumentFile parseDocumentNode2 = DocumentFile.fromSingleUri(context, Uri.parse(MediaImageActivity.this.folderUri));
 
                    try {
 
-                       DocumentNode appNode = DocumentNode.fromTreeUri(context, ((DocumentUri) parseDocumentNode2).uri).findFile("com.whatsapp.w4b");
+                       DocumentFile appNode = DocumentFile.fromTreeUri(context, parseDocumentNode2.getUri()).findFile("com.whatsapp.w4b");
                        if (appNode != null) {
-                           DocumentNode businessNode = appNode.findFile("WhatsApp Business");
+                           DocumentFile businessNode = appNode.findFile("WhatsApp Business");
                            if (businessNode != null) {
                                mediaNode = businessNode.findFile("Media");
                            }

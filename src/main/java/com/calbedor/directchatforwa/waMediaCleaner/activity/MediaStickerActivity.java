@@ -20,14 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.NativeAdHelper;
 
-import adapters.MediaStickerAdapter;
+import app.media.selection.StickerAdapter;
 
 import callbacks.SelectionListener;
 
 import com.calbedor.directchatforwa.R;
 
-import documents.DocumentNode;
-import documents.UriDocumentNode;
+import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -40,7 +39,7 @@ import app.listeners.OptionClickListener;
 import app.listeners.SelectionClickListener;
 import app.listeners.TextHelper;
 
-import textutils.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.util.AppUtils;
 
@@ -57,7 +56,7 @@ public final class MediaStickerActivity extends AppCompatActivity implements Sel
     @SuppressLint("StaticFieldLeak")
     public static TextView deleteButton;
     public static boolean isAllSelected;
-    public static MediaStickerAdapter adapter;
+    public static StickerAdapter adapter;
     public static TextView noDataView;
 
     public TextView totalCountView;
@@ -94,7 +93,7 @@ public final class MediaStickerActivity extends AppCompatActivity implements Sel
     }
 
     @Override
-    public void updateSelection(String file, ArrayList<String> arrayListHide) {
+    public void onSelectionChanged(String file, ArrayList<String> arrayListHide) {
         // With nothing selected, the top bar comes back and the delete button is hidden.
         // Select-all is reset so the next tap selects everything again.
         if (arrayListHide.size() == 0) {
@@ -134,23 +133,23 @@ public final class MediaStickerActivity extends AppCompatActivity implements Sel
         // From API 30 the selection holds content URIs, so sizes are summed through the resolver.
         // Below that, they are file paths on disk.
         if (Build.VERSION.SDK_INT >= 30) {
-            long totalSize = AppUtils.companion.sumUriSizes(this, MediaStickerAdapter.arrayDeleteStickerReceive);
+            long totalSize = AppUtils.companion.sumUriSizes(this, StickerAdapter.selectedItems);
             if (totalSizeView != null) {
                 totalSizeView.setText(Formatter.formatFileSize(this, totalSize));
             }
             if (totalCountView != null) {
                 TextHelper.setCountText(
-                        MediaStickerAdapter.arrayDeleteStickerReceive,
+                        StickerAdapter.selectedItems,
                         new StringBuilder(), " selected", totalCountView);
             }
         } else {
             if (totalSizeView != null) {
-                long totalSpace = AppUtils.companion.sumFileSizes(this, MediaStickerAdapter.arrayDeleteStickerReceive);
+                long totalSpace = AppUtils.companion.sumFileSizes(this, StickerAdapter.selectedItems);
                 totalSizeView.setText(Formatter.formatFileSize(this, totalSpace));
             }
             if (totalCountView != null) {
                 TextHelper.setCountText(
-                        MediaStickerAdapter.arrayDeleteStickerReceive,
+                        StickerAdapter.selectedItems,
                         new StringBuilder(), " selected", totalCountView);
             }
         }
@@ -167,7 +166,7 @@ public final class MediaStickerActivity extends AppCompatActivity implements Sel
 
         // The selection list is static, so entries left over from an earlier visit would otherwise
         // be counted and deleted.
-        MediaStickerAdapter.arrayDeleteStickerReceive.clear();
+        StickerAdapter.selectedItems.clear();
 
         totalCountView = findViewById(R.id.tvTotalCount);
         totalSizeView = findViewById(R.id.tvTotalSize);
@@ -224,19 +223,19 @@ public final class MediaStickerActivity extends AppCompatActivity implements Sel
             // "Above10" entries are document URIs. A document that is already gone is logged, and
             // the loop goes on with the next one.
             if (sizeRange.equals("Above10")) {
-                for (int i = 0; i < MediaStickerAdapter.arrayDeleteStickerReceive.size(); i++) {
+                for (int i = 0; i < StickerAdapter.selectedItems.size(); i++) {
                     try {
                         DocumentsContract.deleteDocument(
                                 getContentResolver(),
-                                Uri.parse(MediaStickerAdapter.arrayDeleteStickerReceive.get(i)));
+                                Uri.parse(StickerAdapter.selectedItems.get(i)));
                     } catch (FileNotFoundException exception) {
                         exception.printStackTrace();
                     }
                 }
             } else if (sizeRange.equals("Below10")) {
-                for (int i = 0; i < MediaStickerAdapter.arrayDeleteStickerReceive.size(); i++) {
-                    if (new File(MediaStickerAdapter.arrayDeleteStickerReceive.get(i)).exists()) {
-                        new File(MediaStickerAdapter.arrayDeleteStickerReceive.get(i)).delete();
+                for (int i = 0; i < StickerAdapter.selectedItems.size(); i++) {
+                    if (new File(StickerAdapter.selectedItems.get(i)).exists()) {
+                        new File(StickerAdapter.selectedItems.get(i)).delete();
                     }
                 }
             }
@@ -248,19 +247,19 @@ public final class MediaStickerActivity extends AppCompatActivity implements Sel
             super.onPostExecute(result);
 
             if (sizeRange.equals("Above10")) {
-                for (int i = 0; i < MediaStickerAdapter.arrayDeleteStickerReceive.size(); i++) {
+                for (int i = 0; i < StickerAdapter.selectedItems.size(); i++) {
                     // The dialog is dismissed and the selection cleared only when the last
                     // selected entry is removed from the loaded list. refreshList runs once for
                     // every entry that is removed.
-                    if (removeFileFromList(MediaStickerActivity.this, MediaStickerAdapter.arrayDeleteStickerReceive.get(i))) {
+                    if (removeFileFromList(MediaStickerActivity.this, StickerAdapter.selectedItems.get(i))) {
                         // Clearing the selection inside the loop makes its size 0, so the loop
                         // ends right after the last entry. With 3 selected entries, this branch
                         // runs only at i = 2, and only if that entry was found in the loaded list.
-                        if (i == MediaStickerAdapter.arrayDeleteStickerReceive.size() - 1) {
+                        if (i == StickerAdapter.selectedItems.size() - 1) {
                             if (deleteDialog != null && deleteDialog.isShowing()) {
                                 deleteDialog.dismiss();
                             }
-                            MediaStickerAdapter.arrayDeleteStickerReceive.clear();
+                            StickerAdapter.selectedItems.clear();
                             if (checkAllImage != null) {
                                 checkAllImage.setImageResource(R.drawable.junk_uncheck);
                             }
@@ -278,13 +277,13 @@ public final class MediaStickerActivity extends AppCompatActivity implements Sel
                     }
                 }
             } else if (sizeRange.equals("Below10")) {
-                for (int i = 0; i < MediaStickerAdapter.arrayDeleteStickerReceive.size(); i++) {
-                    if (removeFileFromList(MediaStickerActivity.this, MediaStickerAdapter.arrayDeleteStickerReceive.get(i))) {
-                        if (i == MediaStickerAdapter.arrayDeleteStickerReceive.size() - 1) {
+                for (int i = 0; i < StickerAdapter.selectedItems.size(); i++) {
+                    if (removeFileFromList(MediaStickerActivity.this, StickerAdapter.selectedItems.get(i))) {
+                        if (i == StickerAdapter.selectedItems.size() - 1) {
                             if (deleteDialog != null && deleteDialog.isShowing()) {
                                 deleteDialog.dismiss();
                             }
-                            MediaStickerAdapter.arrayDeleteStickerReceive.clear();
+                            StickerAdapter.selectedItems.clear();
                             if (checkAllImage != null) {
                                 checkAllImage.setImageResource(R.drawable.junk_uncheck);
                             }
@@ -331,7 +330,7 @@ public final class MediaStickerActivity extends AppCompatActivity implements Sel
             }
         }
 
-        public final MediaStickerAdapter getAdapter() {
+        public final StickerAdapter getAdapter() {
             return adapter;
         }
 
@@ -362,29 +361,29 @@ public final class MediaStickerActivity extends AppCompatActivity implements Sel
             // rather than through a path.
             if (Build.VERSION.SDK_INT >= 30) {
                 try {
-                    // Sticker folders sit at a different depth for "com.whatsapp" than for any
-                    // other source.
+                    // "com.whatsapp" walks the WhatsApp folders; any other source the Business
+                    // ones (com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Stickers).
                     if (sourcePackage.equals("com.whatsapp")) {
                         resultList.clear();
-                        DocumentNode primaryStorage = DocumentNode.fromUri(context, Uri.parse(treeUri));
-                        DocumentNode whatsapp = DocumentNode.fromTree(context, ((UriDocumentNode) primaryStorage).uri).findChild("com.whatsapp");
-                        DocumentNode whatsappFolder = null;
+                        DocumentFile primaryStorage = DocumentFile.fromSingleUri(context, Uri.parse(treeUri));
+                        DocumentFile whatsapp = DocumentFile.fromTreeUri(context, primaryStorage.getUri()).findFile("com.whatsapp");
+                        DocumentFile whatsappFolder = null;
                         if (whatsapp != null) {
-                            DocumentNode whatsappRoot = whatsapp.findChild("WhatsApp");
+                            DocumentFile whatsappRoot = whatsapp.findFile("WhatsApp");
                             if (whatsappRoot != null) {
-                                whatsappFolder = whatsappRoot.findChild("Media");
+                                whatsappFolder = whatsappRoot.findFile("Media");
                             }
                         }
                         // If any folder along this path is missing, whatsappFolder is null here.
                         // The exception is caught below and the result is an empty list.
-                        DocumentNode whatsappStickers = whatsappFolder.findChild("WhatsApp Stickers");
+                        DocumentFile whatsappStickers = whatsappFolder.findFile("WhatsApp Stickers");
                         if (whatsappStickers != null) {
                             resultList = AppUtils.companion.listMediaFiles(whatsappStickers);
                         }
                     } else {
                         resultList.clear();
-                        DocumentNode primaryStorage = DocumentNode.fromUri(context, Uri.parse(treeUri));
-                        DocumentNode businessAccount = DocumentNode.fromTree(context, ((UriDocumentNode) primaryStorage).uri).findChild("WhatsApp Business Stickers");
+                        DocumentFile primaryStorage = DocumentFile.fromSingleUri(context, Uri.parse(treeUri));
+                        DocumentFile businessAccount = DocumentFile.fromTreeUri(context, primaryStorage.getUri()).findFile("com.whatsapp.w4b").findFile("WhatsApp Business").findFile("Media").findFile("WhatsApp Business Stickers");
                         if (businessAccount != null) {
                             resultList = AppUtils.companion.listMediaFiles(businessAccount);
                         }
@@ -436,7 +435,7 @@ public final class MediaStickerActivity extends AppCompatActivity implements Sel
 
                 // The adapter is kept in a static field so that StickerCompanion.refreshList can
                 // update it after deletions.
-                adapter = new MediaStickerAdapter(
+                adapter = new StickerAdapter(
                         MediaStickerActivity.this,
                         fileList,
                         MediaStickerActivity.this);
@@ -479,16 +478,16 @@ public final class MediaStickerActivity extends AppCompatActivity implements Sel
                 } else {
                     // The check runs on the whole path, so a file inside any folder whose name
                     // contains .nomedia is skipped too.
-                    if (!StringUtils.contains(
-                            StringUtils.trim(files[i].getAbsolutePath()).toString(),
+                    if (!StringsKt.contains(
+                            StringsKt.trim(files[i].getAbsolutePath()).toString(),
                             ".nomedia",
-                            false, 2)) {
+                            false)) {
 
                         String abs = files[i].getAbsolutePath();
-                        String trimmed = StringUtils.trim(abs).toString();
+                        String trimmed = StringsKt.trim(abs).toString();
                         // Any path with "Private" in one of its folder names or in the file name
                         // is left out.
-                        if (!StringUtils.contains(trimmed, "Private", false, 2)) {
+                        if (!StringsKt.contains(trimmed, "Private", false)) {
                             if (files[i].exists()) {
                                 String ext = files[i].getAbsolutePath();
                                 // Only paths that AppUtils treats as images are collected.

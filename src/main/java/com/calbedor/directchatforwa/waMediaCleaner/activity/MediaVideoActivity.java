@@ -31,15 +31,13 @@ import app.media.cleaner.MediaActionListener;
 import app.media.cleaner.MediaFilenameFilter;
 import app.media.cleaner.VideoTabPageListener;
 
-import documents.DocumentNode;
-import documents.TreeDocumentNode;
+import androidx.documentfile.provider.DocumentFile;
 
 import app.listeners.ActionClickListener;
 import app.listeners.ActivityClickListener;
 import app.listeners.DeleteDialogClickListener;
 import app.listeners.ShareClickListener2;
 
-import lists.ListHelper;
 
 import app.media.selection.VideoAdapter;
 import app.media.selection.VideoPagerAdapter;
@@ -91,8 +89,8 @@ public final class MediaVideoActivity extends AppCompatActivity {
         int size = fileListVideoSent.size();
 
         for (int i = 0; i < size; ++i) {
-            String file = (String) ListHelper.getChecked(sentVideoList, i, "fileListVideoSent!![i]");
-            if (androidx.activity.result.c_2.b(file, path)) {
+            String file = sentVideoList.get(i);
+            if (NullChecks.areEqual(file, path)) {
                 ArrayList<String> fileListVideoSent2 = sentVideoList;
                 NullChecks.checkNotNull(fileListVideoSent2);
                 fileListVideoSent2.remove(i);
@@ -112,8 +110,8 @@ public final class MediaVideoActivity extends AppCompatActivity {
         int size = fileListVideoReceive.size();
 
         for (int i = 0; i < size; ++i) {
-            String file = (String) ListHelper.getChecked(receivedVideoList, i, "fileListVideoReceive!![i]");
-            if (androidx.activity.result.c_2.b(file, path)) {
+            String file = receivedVideoList.get(i);
+            if (NullChecks.areEqual(file, path)) {
                 ArrayList<String> fileListVideoReceive2 = receivedVideoList;
                 NullChecks.checkNotNull(fileListVideoReceive2);
                 fileListVideoReceive2.remove(i);
@@ -263,23 +261,23 @@ public final class MediaVideoActivity extends AppCompatActivity {
                 NullChecks.checkNotNull(source);
                 // Any value other than com.whatsapp takes the business branch below.
                 boolean isWhatsApp = source.equals("com.whatsapp");
-                DocumentNode mediaFolder = null;
+                DocumentFile mediaFolder = null;
                 if (isWhatsApp) {
                     try {
-                        DocumentNode root = DocumentNode.fromUri(this.context, Uri.parse(MediaVideoActivity.this.uriString));
+                        DocumentFile root = DocumentFile.fromSingleUri(this.context, Uri.parse(MediaVideoActivity.this.uriString));
                         // If the app, WhatsApp or Media folder is missing, mediaFolder stays null.
                         // The check below then throws, and the catch turns that into an empty
                         // list.
-                        DocumentNode appFolder = DocumentNode.fromDocumentUri(this.context, ((TreeDocumentNode) root).uri).findChild("com.whatsapp");
+                        DocumentFile appFolder = DocumentFile.fromTreeUri(this.context, root.getUri()).findFile("com.whatsapp");
                         if (appFolder != null) {
-                            DocumentNode whatsAppFolder = appFolder.findChild("WhatsApp");
+                            DocumentFile whatsAppFolder = appFolder.findFile("WhatsApp");
                             if (whatsAppFolder != null) {
-                                mediaFolder = whatsAppFolder.findChild("Media");
+                                mediaFolder = whatsAppFolder.findFile("Media");
                             }
                         }
 
                         NullChecks.checkNotNull(mediaFolder);
-                        DocumentNode videoFolder = mediaFolder.findChild("WhatsApp Video");
+                        DocumentFile videoFolder = mediaFolder.findFile("WhatsApp Video");
                         fileList.clear();
                         // A missing video folder also ends with an empty list, but without an
                         // exception.
@@ -291,17 +289,17 @@ public final class MediaVideoActivity extends AppCompatActivity {
                     }
                 } else {
                     try {
-                        DocumentNode root = DocumentNode.fromUri(this.context, Uri.parse(MediaVideoActivity.this.uriString));
-                        DocumentNode appFolder = DocumentNode.fromDocumentUri(this.context, ((TreeDocumentNode) root).uri).findChild("com.whatsapp.w4b");
+                        DocumentFile root = DocumentFile.fromSingleUri(this.context, Uri.parse(MediaVideoActivity.this.uriString));
+                        DocumentFile appFolder = DocumentFile.fromTreeUri(this.context, root.getUri()).findFile("com.whatsapp.w4b");
                         if (appFolder != null) {
-                            DocumentNode businessFolder = appFolder.findChild("WhatsApp Business");
+                            DocumentFile businessFolder = appFolder.findFile("WhatsApp Business");
                             if (businessFolder != null) {
-                                mediaFolder = businessFolder.findChild("Media");
+                                mediaFolder = businessFolder.findFile("Media");
                             }
                         }
 
                         NullChecks.checkNotNull(mediaFolder);
-                        DocumentNode videoFolder = mediaFolder.findChild("WhatsApp Business Video");
+                        DocumentFile videoFolder = mediaFolder.findFile("WhatsApp Business Video");
                         fileList.clear();
                         if (videoFolder != null) {
                             fileList = AppUtils.companion.listMediaFiles(videoFolder);
@@ -635,24 +633,24 @@ public final class MediaVideoActivity extends AppCompatActivity {
                 String source = MediaVideoActivity.this.sourceApp;
                 NullChecks.checkNotNull(source);
                 boolean isWhatsApp = source.equals("com.whatsapp");
-                DocumentNode mediaFolder = null;
+                DocumentFile mediaFolder = null;
                 if (isWhatsApp) {
                     try {
-                        DocumentNode root = DocumentNode.fromUri(this.context, Uri.parse(MediaVideoActivity.this.uriString));
-                        DocumentNode appFolder = DocumentNode.fromDocumentUri(this.context, ((TreeDocumentNode) root).uri).findChild("com.whatsapp");
+                        DocumentFile root = DocumentFile.fromSingleUri(this.context, Uri.parse(MediaVideoActivity.this.uriString));
+                        DocumentFile appFolder = DocumentFile.fromTreeUri(this.context, root.getUri()).findFile("com.whatsapp");
                         if (appFolder != null) {
-                            DocumentNode whatsAppFolder = appFolder.findChild("WhatsApp");
+                            DocumentFile whatsAppFolder = appFolder.findFile("WhatsApp");
                             if (whatsAppFolder != null) {
-                                mediaFolder = whatsAppFolder.findChild("Media");
+                                mediaFolder = whatsAppFolder.findFile("Media");
                             }
                         }
 
                         NullChecks.checkNotNull(mediaFolder);
-                        DocumentNode videoFolder = mediaFolder.findChild("WhatsApp Video");
+                        DocumentFile videoFolder = mediaFolder.findFile("WhatsApp Video");
                         // Unlike the received load, a missing video folder also throws here, and
                         // it is caught as an empty list.
                         NullChecks.checkNotNull(videoFolder);
-                        DocumentNode sentFolder = videoFolder.findChild("Sent");
+                        DocumentFile sentFolder = videoFolder.findFile("Sent");
                         fileList.clear();
                         if (sentFolder != null) {
                             // The sent load lists through listFilteredFiles, while the received
@@ -664,19 +662,19 @@ public final class MediaVideoActivity extends AppCompatActivity {
                     }
                 } else {
                     try {
-                        DocumentNode root = DocumentNode.fromUri(this.context, Uri.parse(MediaVideoActivity.this.uriString));
-                        DocumentNode appFolder = DocumentNode.fromDocumentUri(this.context, ((TreeDocumentNode) root).uri).findChild("com.whatsapp.w4b");
+                        DocumentFile root = DocumentFile.fromSingleUri(this.context, Uri.parse(MediaVideoActivity.this.uriString));
+                        DocumentFile appFolder = DocumentFile.fromTreeUri(this.context, root.getUri()).findFile("com.whatsapp.w4b");
                         if (appFolder != null) {
-                            DocumentNode businessFolder = appFolder.findChild("WhatsApp Business");
+                            DocumentFile businessFolder = appFolder.findFile("WhatsApp Business");
                             if (businessFolder != null) {
-                                mediaFolder = businessFolder.findChild("Media");
+                                mediaFolder = businessFolder.findFile("Media");
                             }
                         }
 
                         NullChecks.checkNotNull(mediaFolder);
-                        DocumentNode videoFolder = mediaFolder.findChild("WhatsApp Business Video");
+                        DocumentFile videoFolder = mediaFolder.findFile("WhatsApp Business Video");
                         NullChecks.checkNotNull(videoFolder);
-                        DocumentNode sentFolder = videoFolder.findChild("Sent");
+                        DocumentFile sentFolder = videoFolder.findFile("Sent");
                         fileList.clear();
                         if (sentFolder != null) {
                             fileList = AppUtils.companion.listFilteredFiles(sentFolder);

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,20 +32,19 @@ import app.listeners.TextHelper;
 
 import app.util.AppUtils;
 
-import helpers.ListHelper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import t7.f_2;
+import app.checks.NullChecks;
 
 import app.media.selection.VoiceAdapter;
 
-import interfaces.SelectionListener;
+import callbacks.SelectionListener;
 
-import z7.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Most UI state is held in static fields, so each onCreate overwrites them. They outlive the
@@ -84,8 +83,8 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
     @Override
     public void onSelectionChanged(String file, ArrayList<String> arrayListHide) {
         boolean visible;
-        f_2.f(file, "file");
-        f_2.f(arrayListHide, "arrayListHide");
+        NullChecks.f(file, "file");
+        NullChecks.f(arrayListHide, "arrayListHide");
         // An empty selection restores the normal top bar. Any selected item swaps in the selection
         // header instead.
         if (arrayListHide.size() == 0) {
@@ -111,8 +110,8 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
             if (visible) {
                 AppUtils.Companion utils = AppUtils.companion;
                 TextView button = deleteButton;
-                f_2.c(button);
-                utils.hideView(button);
+                NullChecks.c(button);
+                utils.hideWithAnimation(button);
             }
 
             // Emptying the selection always drops the select-all state, so the check icon must be
@@ -145,8 +144,8 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
             if (visible) {
                 AppUtils.Companion utils = AppUtils.companion;
                 TextView button = deleteButton;
-                f_2.c(button);
-                utils.showView(button);
+                NullChecks.c(button);
+                utils.showWithAnimation(button);
             }
         }
 
@@ -156,7 +155,7 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
         // is summed through the URI path. Below that they are file paths.
         if (Build.VERSION.SDK_INT > 29) {
             AppUtils.Companion utils = AppUtils.companion;
-            long totalSize = (long) utils.getUriFilesSize(this, VoiceAdapter.selectedReceivedVoices);
+            long totalSize = (long) utils.sumUriSizes(this, VoiceAdapter.selectedReceivedVoices);
             TextView sizeText = totalSizeText;
             if (sizeText != null) {
                 sizeText.setText(Formatter.formatFileSize(this, totalSize));
@@ -172,7 +171,7 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
             TextView sizeText = totalSizeText;
             if (sizeText != null) {
                 AppUtils.Companion utils = AppUtils.companion;
-                sizeText.setText(Formatter.formatFileSize(this, (long) utils.getFilesSize(this, VoiceAdapter.selectedReceivedVoices)));
+                sizeText.setText(Formatter.formatFileSize(this, (long) utils.sumFileSizes(this, VoiceAdapter.selectedReceivedVoices)));
             }
 
             textView = totalCountText;
@@ -198,12 +197,12 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
         this.totalCountText = this.findViewById(R.id.tvTotalCount);
         this.totalSizeText = this.findViewById(R.id.tvTotalSize);
         View recyclerView = this.findViewById(R.id.rvMediaImages);
-        f_2.e(recyclerView, "findViewById(R.id.rvMediaImages)");
+        NullChecks.e(recyclerView, "findViewById(R.id.rvMediaImages)");
         this.mediaRecyclerView = (RecyclerView) recyclerView;
         checkAllIcon = this.findViewById(R.id.checkAll);
         deleteButton = this.findViewById(R.id.btnDelete);
         View noData = this.findViewById(R.id.tvNoData);
-        f_2.e(noData, "findViewById(R.id.tvNoData)");
+        NullChecks.e(noData, "findViewById(R.id.tvNoData)");
         noDataText = (TextView) noData;
         ImageView backButton = (ImageView) this.findViewById(R.id.img_bck);
         this.topLayout = (RelativeLayout) this.findViewById(R.id.topbar);
@@ -242,17 +241,17 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
             for (int i = 0; i < length; ++i) {
                 if (files[i].isDirectory()) {
                     File subDir = files[i];
-                    f_2.e(subDir, "files[i]");
+                    NullChecks.e(subDir, "files[i]");
                     // The result is dropped on purpose, because the nested call adds into the same
                     // scannedFiles list that the outer call returns.
                     this.collectFiles(subDir);
                 } else {
                     String absolutePath = files[i].getAbsolutePath();
-                    f_2.e(absolutePath, "files[i].absolutePath");
-                    if (!l_2.x(l_2.O(absolutePath).toString(), ".nomedia", false, 2)) {
+                    NullChecks.e(absolutePath, "files[i].absolutePath");
+                    if (!StringsKt.contains(StringsKt.trim(absolutePath).toString(), ".nomedia", false)) {
                         absolutePath = files[i].getAbsolutePath();
-                        f_2.e(absolutePath, "files[i].absolutePath");
-                        if (!l_2.x(l_2.O(absolutePath).toString(), "Private", false, 2) && files[i].exists()) {
+                        NullChecks.e(absolutePath, "files[i].absolutePath");
+                        if (!StringsKt.contains(StringsKt.trim(absolutePath).toString(), "Private", false) && files[i].exists()) {
                             this.scannedFiles.add(files[i].getAbsolutePath());
                         }
                     }
@@ -275,8 +274,8 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
             if (files != null && files.size() > 0) {
                 VoiceAdapter voiceAdapter = this.getAdapter();
                 files = voiceFiles;
-                f_2.c(files);
-                voiceAdapter.fileList = files;
+                NullChecks.c(files);
+                voiceAdapter.items = files;
                 voiceAdapter.notifyDataSetChanged();
                 allSelected = false;
                 checkAll = checkAllIcon;
@@ -286,8 +285,8 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
             } else {
                 VoiceAdapter voiceAdapter = this.getAdapter();
                 files = voiceFiles;
-                f_2.c(files);
-                voiceAdapter.fileList = files;
+                NullChecks.c(files);
+                voiceAdapter.items = files;
                 voiceAdapter.notifyDataSetChanged();
                 this.getNoDataText().setVisibility(0);
                 RelativeLayout layout = selectLayout;
@@ -312,7 +311,7 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
         public final VoiceAdapter getAdapter() {
             VoiceAdapter voiceAdapter = adapter;
             if (voiceAdapter == null) {
-                f_2.p("adapter");
+                NullChecks.p("adapter");
                 throw null;
             } else {
                 return voiceAdapter;
@@ -326,14 +325,14 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
         public final TextView getNoDataText() {
             TextView textView = noDataText;
             if (textView == null) {
-                f_2.p("tvNoData");
+                NullChecks.p("tvNoData");
                 throw null;
             } else {
                 return textView;
             }
         }
 
-        public VoiceListHelper(t7.d_2 marker) {
+        public VoiceListHelper(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 
@@ -345,7 +344,7 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
     public static final boolean removeVoiceFile(MediaVoiceFileActivity activity, String path) {
         Objects.requireNonNull(activity);
         ArrayList<String> files = voiceFiles;
-        f_2.c(files);
+        NullChecks.c(files);
         int index = 0;
         int size = files.size();
 
@@ -356,10 +355,10 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
                 break;
             }
 
-            String current = (String) ListHelper.getItem(voiceFiles, index, "fileListVoiceReceive!![i]");
-            if (c_2.b(current, path)) {
+            String current = voiceFiles.get(index);
+            if (NullChecks.areEqual(current, path)) {
                 files = voiceFiles;
-                f_2.c(files);
+                NullChecks.c(files);
                 files.remove(index);
                 removed = true;
                 break;
@@ -377,7 +376,7 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
 
         @Override
         public Void doInBackground(Void... params) {
-            f_2.f(params, "p0");
+            NullChecks.f(params, "p0");
             int index;
             int size;
             // An action other than "Above10" or "Below10" deletes nothing and leaves the list
@@ -438,7 +437,7 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
                 for (int i = 0; i < size; ++i) {
                     activity = MediaVoiceFileActivity.this;
                     String selected = VoiceAdapter.selectedReceivedVoices.get(i);
-                    f_2.e(selected, "MediaVoiceAdapter.arrayDeleteVoiceReceive[i]");
+                    NullChecks.e(selected, "MediaVoiceAdapter.arrayDeleteVoiceReceive[i]");
                     // An entry only triggers the cleanup below when it is still found in
                     // voiceFiles. The dialog is dismissed and the selection cleared only when the
                     // last selected entry is matched, so if that entry is already gone, both stay
@@ -450,7 +449,7 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
                             Dialog dialog = MediaVoiceFileActivity.this.deleteDialog;
                             if (dialog != null && dialog.isShowing()) {
                                 dialog = MediaVoiceFileActivity.this.deleteDialog;
-                                f_2.c(dialog);
+                                NullChecks.c(dialog);
                                 dialog.dismiss();
                             }
 
@@ -477,8 +476,8 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
                         if (visible) {
                             AppUtils.Companion utils = AppUtils.companion;
                             TextView button = deleteButton;
-                            f_2.c(button);
-                            utils.hideView(button);
+                            NullChecks.c(button);
+                            utils.hideWithAnimation(button);
                         }
 
                         // This runs once per removed entry, so deleting N items notifies the
@@ -492,13 +491,13 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
                 for (int i = 0; i < size; ++i) {
                     activity = MediaVoiceFileActivity.this;
                     String selected = VoiceAdapter.selectedReceivedVoices.get(i);
-                    f_2.e(selected, "MediaVoiceAdapter.arrayDeleteVoiceReceive[i]");
+                    NullChecks.e(selected, "MediaVoiceAdapter.arrayDeleteVoiceReceive[i]");
                     if (MediaVoiceFileActivity.removeVoiceFile(activity, selected)) {
                         if (i == VoiceAdapter.selectedReceivedVoices.size() - 1) {
                             Dialog dialog = MediaVoiceFileActivity.this.deleteDialog;
                             if (dialog != null && dialog.isShowing()) {
                                 dialog = MediaVoiceFileActivity.this.deleteDialog;
-                                f_2.c(dialog);
+                                NullChecks.c(dialog);
                                 dialog.dismiss();
                             }
 
@@ -522,8 +521,8 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
                         if (visible) {
                             AppUtils.Companion utils = AppUtils.companion;
                             TextView button = deleteButton;
-                            f_2.c(button);
-                            utils.hideView(button);
+                            NullChecks.c(button);
+                            utils.hideWithAnimation(button);
                         }
 
                         MediaVoiceFileActivity.listHelper.refreshVoiceList();
@@ -550,7 +549,7 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
     public final RecyclerView getMediaRecyclerView() {
         RecyclerView recyclerView = this.mediaRecyclerView;
         if (recyclerView == null) {
-            f_2.p("rvMediaImages");
+            NullChecks.p("rvMediaImages");
             throw null;
         }
 
@@ -569,7 +568,7 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
 
         @Override
         public ArrayList<String> doInBackground(String... params) {
-            f_2.f(params, "p0");
+            NullChecks.f(params, "p0");
             ArrayList<String> files = new ArrayList<>();
             ArrayList<String> result;
             // API 30 and above reads through the tree URI passed in the "uri" extra. Lower levels
@@ -577,22 +576,22 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
             if (Build.VERSION.SDK_INT > 29) {
                 try {
                     String treeUri;
-                    x0.c_2 rootDocument;
+                    DocumentFile rootDocument;
                     String folderName;
-                    x0.a_2 folder;
+                    DocumentFile folder;
                     AppUtils.Companion utils;
                     String source = MediaVoiceFileActivity.this.fromSource;
-                    f_2.c(source);
+                    NullChecks.c(source);
                     // Any source other than exactly "com.whatsapp" takes the Business folder names
                     // below.
                     if (source.equals("com.whatsapp")) {
                         files.clear();
-                        rootDocument = (x0.c_2) x0.a_2.c(this.context, Uri.parse(MediaVoiceFileActivity.this.uriString));
-                        folder = x0.a_2.d(this.context, rootDocument.b).b("com.whatsapp");
+                        rootDocument = DocumentFile.fromSingleUri(this.context, Uri.parse(MediaVoiceFileActivity.this.uriString));
+                        folder = DocumentFile.fromTreeUri(this.context, rootDocument.getUri()).findFile("com.whatsapp");
                         if (folder != null) {
-                            folder = folder.b("WhatsApp");
+                            folder = folder.findFile("WhatsApp");
                             if (folder != null) {
-                                folder = folder.b("Media");
+                                folder = folder.findFile("Media");
                             } else {
                                 folder = null;
                             }
@@ -603,8 +602,8 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
                         // If any folder before the voice-notes step is null, the next call on it
                         // throws. The catch below then turns that into an empty list rather than a
                         // crash.
-                        f_2.c(folder);
-                        folder = folder.b("WhatsApp Voice Notes");
+                        NullChecks.c(folder);
+                        folder = folder.findFile("WhatsApp Voice Notes");
                         // A missing voice-notes folder is a normal empty result, not an error.
                         if (folder == null) {
                             return files;
@@ -615,12 +614,12 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
                         folderName = "WhatsApp Voice Notes";
                     } else {
                         files.clear();
-                        rootDocument = (x0.c_2) x0.a_2.c(this.context, Uri.parse(MediaVoiceFileActivity.this.uriString));
-                        folder = x0.a_2.d(this.context, rootDocument.b).b("com.whatsapp.w4b");
+                        rootDocument = DocumentFile.fromSingleUri(this.context, Uri.parse(MediaVoiceFileActivity.this.uriString));
+                        folder = DocumentFile.fromTreeUri(this.context, rootDocument.getUri()).findFile("com.whatsapp.w4b");
                         if (folder != null) {
-                            folder = folder.b("WhatsApp Business");
+                            folder = folder.findFile("WhatsApp Business");
                             if (folder != null) {
-                                folder = folder.b("Media");
+                                folder = folder.findFile("Media");
                             } else {
                                 folder = null;
                             }
@@ -628,8 +627,8 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
                             folder = null;
                         }
 
-                        f_2.c(folder);
-                        folder = folder.b("WhatsApp Business Voice Notes");
+                        NullChecks.c(folder);
+                        folder = folder.findFile("WhatsApp Business Voice Notes");
                         if (folder == null) {
                             return files;
                         }
@@ -639,7 +638,7 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
                         folderName = "WhatsApp Business Voice Notes";
                     }
 
-                    utils.collectDocumentFiles(treeUri, folderName, folder, files, this.context);
+                    utils.collectFilesRecursive(treeUri, folderName, folder, files, this.context);
                 } catch (Exception e) {
                     result = new ArrayList<>();
                     return result;
@@ -649,7 +648,7 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
             } else {
                 MediaVoiceFileActivity activity = MediaVoiceFileActivity.this;
                 String dirPath = MediaVoiceFileActivity.this.path;
-                f_2.c(dirPath);
+                NullChecks.c(dirPath);
                 result = activity.collectFiles(new File(dirPath));
             }
 
@@ -699,7 +698,7 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
 
                 activity.getMediaRecyclerView().setVisibility(0);
                 ArrayList<String> adapterFiles = voiceFiles;
-                f_2.c(adapterFiles);
+                NullChecks.c(adapterFiles);
                 // A new adapter is built on every load. getAdapter throws until this has run with
                 // a non-empty list.
                 adapter = new VoiceAdapter(activity, adapterFiles, activity);

@@ -23,16 +23,15 @@ import com.calbedor.directchatforwa.R;
 
 import ads.NativeAdHelper;
 
-import adapter.WallpaperAdapter;
+import app.media.selection.WallpaperAdapter;
 
 import app.listeners.ActionClickListener4;
 import app.listeners.ActionClickListener7;
 import app.listeners.DialogClickListener3;
-import common.SelectionTextHelper;
+import app.listeners.TextHelper;
 
 import app.media.cleaner.WallpaperClearListener;
 
-import helper.ListHelper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -42,11 +41,14 @@ import java.util.Objects;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import selection.SelectionListener;
+import callbacks.SelectionListener;
 
 import app.util.AppUtils;
+import app.checks.NullChecks;
 
-import z7.l_2;
+import kotlin.text.StringsKt;
+
+import androidx.documentfile.provider.DocumentFile;
 
 public final class MediaWallpaperActivity extends AppCompatActivity implements SelectionListener {
 
@@ -77,6 +79,7 @@ public final class MediaWallpaperActivity extends AppCompatActivity implements S
     public Dialog loadingDialog;
     public Dialog deleteDialog;
     public String uri;
+    public String sourcePackage;
     public static RelativeLayout topBarLayout;
     public TextView totalCountText;
     public TextView headingText;
@@ -94,7 +97,7 @@ public final class MediaWallpaperActivity extends AppCompatActivity implements S
         // The size is read once. That is fine because the loop exits right after its single
         // removal.
         while (i < size) {
-            if (!androidx.activity.result.c_2.b((String) ListHelper.getChecked(wallpaperPaths, i, "fileListVoiceReceive!![i]"), wallpaperPath)) {
+            if (!NullChecks.areEqual(wallpaperPaths.get(i), wallpaperPath)) {
                 i++;
                 continue;
             }
@@ -123,10 +126,10 @@ public final class MediaWallpaperActivity extends AppCompatActivity implements S
                 } else {
                     String absolutePath = files[i].getAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(absolutePath, "files[i].absolutePath");
-                    if (!l_2.x(l_2.O(absolutePath).toString(), ".nomedia", false, 2)) {
+                    if (!StringsKt.contains(StringsKt.trim(absolutePath).toString(), ".nomedia", false)) {
                         String absolutePath2 = files[i].getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(absolutePath2, "files[i].absolutePath");
-                        if (!l_2.x(l_2.O(absolutePath2).toString(), "Private", false, 2) && files[i].exists() && AppUtils.companion.isValidFile(files[i].getAbsolutePath())) {
+                        if (!StringsKt.contains(StringsKt.trim(absolutePath2).toString(), "Private", false) && files[i].exists() && AppUtils.companion.isImage(files[i].getAbsolutePath())) {
                             wallpaperFiles.add(files[i].getAbsolutePath());
                         }
                     }
@@ -167,7 +170,7 @@ public final class MediaWallpaperActivity extends AppCompatActivity implements S
         // selection from carrying into this screen.
         WallpaperAdapter.selectedWallpapers.clear();
         path = getIntent().getStringExtra("path");
-        getIntent().getStringExtra("isFrom");
+        sourcePackage = getIntent().getStringExtra("isFrom");
         uri = getIntent().getStringExtra("uri");
         totalCountText = (TextView) findViewById(R.id.tvTotalCount);
         totalSizeText = (TextView) findViewById(R.id.tvTotalSize);
@@ -288,7 +291,7 @@ public final class MediaWallpaperActivity extends AppCompatActivity implements S
                         if (textView != null && textView.getVisibility() == 0) {
                             TextView deleteView = deleteButton;
                             Intrinsics.checkNotNull(deleteView);
-                            AppUtils.companion.hideView(deleteView);
+                            AppUtils.companion.hideWithAnimation(deleteView);
                         }
                         companion.refreshAdapter();
                     }
@@ -317,7 +320,7 @@ public final class MediaWallpaperActivity extends AppCompatActivity implements S
                         if (textView != null && textView.getVisibility() == 0) {
                             TextView deleteView = deleteButton;
                             Intrinsics.checkNotNull(deleteView);
-                            AppUtils.companion.hideView(deleteView);
+                            AppUtils.companion.hideWithAnimation(deleteView);
                         }
                         companion.refreshAdapter();
                     }
@@ -329,7 +332,7 @@ public final class MediaWallpaperActivity extends AppCompatActivity implements S
         public void onPreExecute() {
             super.onPreExecute();
             // Kept in a field so onPostExecute can dismiss it after the last removal.
-            deleteDialog = AppUtils.companion.showLoadingDialog(MediaWallpaperActivity.this);
+            deleteDialog = AppUtils.companion.createLoaderDialog(MediaWallpaperActivity.this);
         }
     }
 
@@ -352,7 +355,7 @@ public final class MediaWallpaperActivity extends AppCompatActivity implements S
             if (textView != null && textView.getVisibility() == 0) {
                 TextView deleteView = deleteButton;
                 Intrinsics.checkNotNull(deleteView);
-                AppUtils.companion.hideView(deleteView);
+                AppUtils.companion.hideWithAnimation(deleteView);
             }
             isAllSelected = false;
             ImageView imageView = checkAllImage;
@@ -374,22 +377,22 @@ public final class MediaWallpaperActivity extends AppCompatActivity implements S
             if (textView != null && textView.getVisibility() == 8) {
                 TextView deleteView = deleteButton;
                 Intrinsics.checkNotNull(deleteView);
-                AppUtils.companion.showView(deleteView);
+                AppUtils.companion.showWithAnimation(deleteView);
             }
         }
         // Above API 29 the selection holds document URI strings, so sizes come from
-        // getUriFilesSize. Otherwise it holds file paths and uses getFilesSize. This matches the
+        // sumUriSizes. Otherwise it holds file paths and uses sumFileSizes. This matches the
         // branch used when loading.
         if (Build.VERSION.SDK_INT > 29) {
             AppUtils.Companion appUtils = AppUtils.companion;
-            long calculateTotalItemsSize = appUtils.getUriFilesSize(this, WallpaperAdapter.selectedWallpapers);
+            long calculateTotalItemsSize = appUtils.sumUriSizes(this, WallpaperAdapter.selectedWallpapers);
             TextView textView = totalSizeText;
             if (textView != null) {
                 textView.setText(Formatter.formatFileSize(this, calculateTotalItemsSize));
             }
             TextView textView2 = totalCountText;
             if (textView2 != null) {
-                SelectionTextHelper.setCountText(WallpaperAdapter.selectedWallpapers, new StringBuilder(), " selected", textView2);
+                TextHelper.setCountText(WallpaperAdapter.selectedWallpapers, new StringBuilder(), " selected", textView2);
                 return;
             }
             return;
@@ -397,12 +400,12 @@ public final class MediaWallpaperActivity extends AppCompatActivity implements S
         TextView textView3 = totalSizeText;
         if (textView3 != null) {
             AppUtils.Companion appUtils2 = AppUtils.companion;
-            textView3.setText(Formatter.formatFileSize(this, appUtils2.getFilesSize(this, WallpaperAdapter.selectedWallpapers)));
+            textView3.setText(Formatter.formatFileSize(this, appUtils2.sumFileSizes(this, WallpaperAdapter.selectedWallpapers)));
         }
         TextView textView4 = totalCountText;
         if (textView4 != null) {
             StringBuilder sb = new StringBuilder();
-            SelectionTextHelper.setCountText(WallpaperAdapter.selectedWallpapers, sb, " selected", textView4);
+            TextHelper.setCountText(WallpaperAdapter.selectedWallpapers, sb, " selected", textView4);
         }
     }
 
@@ -421,13 +424,13 @@ public final class MediaWallpaperActivity extends AppCompatActivity implements S
             if (Build.VERSION.SDK_INT > 29) {
                 try {
                     arrayList.clear();
-                    x0.a_2 treeDocument = x0.a_2.c(context, Uri.parse(uri));
-                    x0.a_2 packageDir = x0.a_2.d(context, ((x0.c_2) treeDocument).b).b("com.whatsapp");
-                    x0.a_2 mediaDir;
+                    DocumentFile treeDocument = DocumentFile.fromSingleUri(context, Uri.parse(uri));
+                    DocumentFile packageDir = DocumentFile.fromTreeUri(context, treeDocument.getUri()).findFile("com.whatsapp.w4b".equals(sourcePackage) ? "com.whatsapp.w4b" : "com.whatsapp");
+                    DocumentFile mediaDir;
                     if (packageDir != null) {
-                        x0.a_2 whatsappDir = packageDir.b("WhatsApp");
+                        DocumentFile whatsappDir = packageDir.findFile("com.whatsapp.w4b".equals(sourcePackage) ? "WhatsApp Business" : "WhatsApp");
                         if (whatsappDir != null) {
-                            mediaDir = whatsappDir.b("Media");
+                            mediaDir = whatsappDir.findFile("Media");
                         } else {
                             mediaDir = null;
                         }
@@ -437,10 +440,10 @@ public final class MediaWallpaperActivity extends AppCompatActivity implements S
                     // A missing level leaves mediaDir null, and checkNotNull then throws. The
                     // catch below turns that into an empty list, which shows the no-data view.
                     Intrinsics.checkNotNull(mediaDir);
-                    x0.a_2 wallpaperDir = mediaDir.b("WallPaper");
+                    DocumentFile wallpaperDir = mediaDir.findFile("WallPaper");
                     // With no wallpaper folder, the list stays empty after the clear above.
                     if (wallpaperDir != null) {
-                        arrayList = AppUtils.companion.getFilePaths(wallpaperDir);
+                        arrayList = AppUtils.companion.listMediaFiles(wallpaperDir);
                     }
                 } catch (Exception unused) {
                     arrayList = new ArrayList<>();
@@ -510,7 +513,7 @@ public final class MediaWallpaperActivity extends AppCompatActivity implements S
         public void onPreExecute() {
             super.onPreExecute();
             // The dialog is stored so onPostExecute can dismiss it.
-            loadingDialog = AppUtils.companion.showLoadingDialog(context);
+            loadingDialog = AppUtils.companion.createLoaderDialog(context);
         }
     }
 

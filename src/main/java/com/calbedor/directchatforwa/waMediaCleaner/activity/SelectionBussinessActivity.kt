@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import app.listeners.AudioNavigator
-import app.listeners.HowToUseNavigator
+import app.listeners.NavigationCallback2
 import app.listeners.ShakeDocumentNavigator
 import app.listeners.ToolOpenCallback
 import app.media.cleaner.OpenImageListener
@@ -32,6 +32,8 @@ import app.media.cleaner.StickerFileOpener
 import app.media.cleaner.VoiceFileOpener
 import app.util.ActivityUtils
 import app.util.AppUtils
+import app.util.PreferenceStore
+import androidx.documentfile.provider.DocumentFile
 import app.util.InterstitialManager
 import com.calbedor.directchatforwa.MyAppRepeater
 import java.io.File
@@ -41,39 +43,40 @@ import com.calbedor.directchatforwa.R
 
 class SelectionBussinessActivity : AppCompatActivity() {
     companion object {
-        private var adShown = false
+        @JvmField
+        var adShown = false
 
         fun formatSize(activity: SelectionBussinessActivity, context: Context, l: Long): String {
             return Formatter.formatFileSize(context, l)
         }
     }
 
-    private var imagesDir: File? = null
-    private var videoDir: File?= null
-    private var audioDir: File?= null
-    private var documentsDir: File?= null
+    @JvmField var imagesDir: File? = null
+    @JvmField var videoDir: File?= null
+    @JvmField var audioDir: File?= null
+    @JvmField var documentsDir: File?= null
 
     @Suppress("DEPRECATION")
     private var progressDialog: Dialog? = null
 
-    private var sizePhotoText: TextView? = null
-    private var sizeVideoText: TextView? = null
-    private var sizeAudioText: TextView? = null
-    private var sizeDocumentText: TextView? = null
-    private var sizeVoiceText: TextView? = null
-    private var sizeGifText: TextView? = null
-    private var sizeWallpaperText: TextView? = null
-    private var sizeStickerText: TextView? = null
-    private var totalSizeText: TextView? = null
-    private var fileCountText: TextView? = null
-    private var imageCountText: TextView? = null
-    private var videoCountText: TextView? = null
-    private var audioCountText: TextView? = null
-    private var documentCountText: TextView? = null
-    private var voiceCountText: TextView? = null
-    private var gifCountText: TextView? = null
-    private var wallpaperCountText: TextView? = null
-    private var stickerCountText: TextView? = null
+    @JvmField var sizePhotoText: TextView? = null
+    @JvmField var sizeVideoText: TextView? = null
+    @JvmField var sizeAudioText: TextView? = null
+    @JvmField var sizeDocumentText: TextView? = null
+    @JvmField var sizeVoiceText: TextView? = null
+    @JvmField var sizeGifText: TextView? = null
+    @JvmField var sizeWallpaperText: TextView? = null
+    @JvmField var sizeStickerText: TextView? = null
+    @JvmField var totalSizeText: TextView? = null
+    @JvmField var fileCountText: TextView? = null
+    @JvmField var imageCountText: TextView? = null
+    @JvmField var videoCountText: TextView? = null
+    @JvmField var audioCountText: TextView? = null
+    @JvmField var documentCountText: TextView? = null
+    @JvmField var voiceCountText: TextView? = null
+    @JvmField var gifCountText: TextView? = null
+    @JvmField var wallpaperCountText: TextView? = null
+    @JvmField var stickerCountText: TextView? = null
 
 
     private var deleteAllButton: TextView? = null
@@ -85,61 +88,61 @@ class SelectionBussinessActivity : AppCompatActivity() {
     private var gifDeleteLayout: LinearLayout? = null
     private var wallpaperDeleteLayout: LinearLayout? = null
     private var stickerDeleteLayout: LinearLayout? = null
-    private var imageCount = 0
-    private var videoCount = 0
-    private var audioCount = 0
-    private var documentCount = 0
-    private var voiceCount = 0
-    private var gifCount = 0
-    private var wallpaperCount = 0
-    private var stickerCount = 0
+    @JvmField var imageCount = 0
+    @JvmField var videoCount = 0
+    @JvmField var audioCount = 0
+    @JvmField var documentCount = 0
+    @JvmField var voiceCount = 0
+    @JvmField var gifCount = 0
+    @JvmField var wallpaperCount = 0
+    @JvmField var stickerCount = 0
     private var totalFileCount = 0
 
-    private var imageSize: Long = 0
-    private var videoSize: Long = 0
-    private var audioSize: Long = 0
-    private var documentSize: Long = 0
-    private var voiceSize: Long = 0
-    private var gifSize: Long = 0
-    private var wallpaperSize: Long = 0
-    private var stickerSize: Long = 0
+    @JvmField var imageSize: Long = 0
+    @JvmField var videoSize: Long = 0
+    @JvmField var audioSize: Long = 0
+    @JvmField var documentSize: Long = 0
+    @JvmField var voiceSize: Long = 0
+    @JvmField var gifSize: Long = 0
+    @JvmField var wallpaperSize: Long = 0
+    @JvmField var stickerSize: Long = 0
     private var totalSize: Long = 0
 
-    private var imageFiles: ArrayList<String> = ArrayList()
-    private var videoFiles: ArrayList<String> = ArrayList()
-    private var audioFiles: ArrayList<String> = ArrayList()
-    private var documentFiles: ArrayList<String> = ArrayList()
-    private var voiceFiles: ArrayList<String> = ArrayList()
-    private var gifFiles: ArrayList<String> = ArrayList()
-    private var wallpaperFiles: ArrayList<String> = ArrayList()
-    private var stickerFiles: ArrayList<String> = ArrayList()
-    private var allFiles: ArrayList<String> = ArrayList()
+    @JvmField var imageFiles: ArrayList<String> = ArrayList()
+    @JvmField var videoFiles: ArrayList<String> = ArrayList()
+    @JvmField var audioFiles: ArrayList<String> = ArrayList()
+    @JvmField var documentFiles: ArrayList<String> = ArrayList()
+    @JvmField var voiceFiles: ArrayList<String> = ArrayList()
+    @JvmField var gifFiles: ArrayList<String> = ArrayList()
+    @JvmField var wallpaperFiles: ArrayList<String> = ArrayList()
+    @JvmField var stickerFiles: ArrayList<String> = ArrayList()
+    @JvmField var allFiles: ArrayList<String> = ArrayList()
 
     private var scannedFiles: ArrayList<File> = ArrayList()
 
-    private var documentsUri: String? = null
+    @JvmField var documentsUri: String? = null
 
-    private var stickerDir: File? = null
-    private var voiceNotesDir: File? = null
+    @JvmField var stickerDir: File? = null
+    @JvmField var voiceNotesDir: File? = null
     private var voiceNotePaths: ArrayList<String> = ArrayList()
-    private var wallpaperDir: File? = null
-    private var gifDir: File? = null
+    @JvmField var wallpaperDir: File? = null
+    @JvmField var gifDir: File? = null
 
     private var backImage: ImageView? = null
 
     private var runningSize: Long = 0
     private var scannedCount: Int = 0
 
-    private val layoutPermission by lazy { findViewById<ConstraintLayout>(R.id.layoutPermission) }
+    val layoutPermission by lazy { findViewById<ConstraintLayout>(R.id.layoutPermission) }
     private val btnPermission by lazy { findViewById<TextView>(R.id.btnPermission) }
-    private val scroll by lazy { findViewById<NestedScrollView>(R.id.scroll) }
+    val scroll by lazy { findViewById<NestedScrollView>(R.id.scroll) }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_selection)
         adShown = false
         val sharedPref = getSharedPreferences("SimpleWp", MODE_PRIVATE)
-        com.bumptech.glide.manager.g_2.p = sharedPref
+        PreferenceStore.prefs = sharedPref
         // This stays null until a folder is granted through the permission flow. On R and above,
         // onResume treats null as the signal to show the permission screen instead of scanning.
         documentsUri = sharedPref.getString("Wa", null)
@@ -350,7 +353,7 @@ class SelectionBussinessActivity : AppCompatActivity() {
     fun onClickWallpaper(view: View) {
         InterstitialManager.getInstance().showInterstitial(
             this,
-            HowToUseNavigator(this, 1)
+            NavigationCallback2(this, 1)
         )
     }
 
@@ -446,18 +449,18 @@ class SelectionBussinessActivity : AppCompatActivity() {
      * string contains .nomedia, Sent or Private (case-sensitive), or that File() reports as a
      * directory. The callers add the Sent folder's entries separately through listSentFiles.
      */
-    private fun listMediaFiles(documentNode: x0.a_2): ArrayList<String> {
-        val nodesArray = documentNode.i()
+    private fun listMediaFiles(documentNode: DocumentFile): ArrayList<String> {
+        val nodesArray = documentNode.listFiles()
         val files = ArrayList<String>()
         for (i in nodesArray.indices) {
-            if (!nodesArray[i].f().toString()
-                    .contains(".nomedia") && !nodesArray[i].f().toString().contains("Sent") &&
-                !nodesArray[i].f().toString().contains("Private")
+            if (!nodesArray[i].uri.toString()
+                    .contains(".nomedia") && !nodesArray[i].uri.toString().contains("Sent") &&
+                !nodesArray[i].uri.toString().contains("Private")
             ) {
 
-                val file = File(nodesArray[i].f().toString())
+                val file = File(nodesArray[i].uri.toString())
                 if (!file.isDirectory) {
-                    files.add(nodesArray[i].f().toString())
+                    files.add(nodesArray[i].uri.toString())
                 }
             }
         }
@@ -467,16 +470,16 @@ class SelectionBussinessActivity : AppCompatActivity() {
     /**
      * Same as listMediaFiles but without the Sent filter, since it is given the Sent node itself.
      */
-    private fun listSentFiles(documentNode: x0.a_2): ArrayList<String> {
-        val nodesArray = documentNode.i()
+    private fun listSentFiles(documentNode: DocumentFile): ArrayList<String> {
+        val nodesArray = documentNode.listFiles()
         val files = ArrayList<String>()
         for (i in nodesArray.indices) {
-            if (!nodesArray[i].f().toString()
-                    .contains(".nomedia") && !nodesArray[i].f().toString()
-                    .contains("Private") && !File(nodesArray[i].f().toString()).isDirectory
+            if (!nodesArray[i].uri.toString()
+                    .contains(".nomedia") && !nodesArray[i].uri.toString()
+                    .contains("Private") && !File(nodesArray[i].uri.toString()).isDirectory
             ) {
-                if (!nodesArray[i].f().toString().contains(".nomedia")) {
-                    files.add(nodesArray[i].f().toString())
+                if (!nodesArray[i].uri.toString().contains(".nomedia")) {
+                    files.add(nodesArray[i].uri.toString())
                 }
             }
         }
@@ -515,16 +518,16 @@ class SelectionBussinessActivity : AppCompatActivity() {
      * Adds h() of the top-level entries that pass the same .nomedia, Private and directory filter.
      * Unlike computeSize, it does not recurse and leaves runningSize untouched.
      */
-    private fun sumMediaSize(documentNode: x0.a_2): Long {
-        val nodesArray = documentNode.i()
+    private fun sumMediaSize(documentNode: DocumentFile): Long {
+        val nodesArray = documentNode.listFiles()
         val files = ArrayList<String>()
         var size: Long = 0
         for (i in nodesArray.indices) {
-            if (!nodesArray[i].f().toString().contains(".nomedia") &&
-                !nodesArray[i].f().toString().contains("Private") &&
-                !File(nodesArray[i].f().toString()).isDirectory
+            if (!nodesArray[i].uri.toString().contains(".nomedia") &&
+                !nodesArray[i].uri.toString().contains("Private") &&
+                !File(nodesArray[i].uri.toString()).isDirectory
             ) {
-                size += nodesArray[i].h()
+                size += nodesArray[i].length()
             }
         }
         return size
@@ -554,9 +557,9 @@ class SelectionBussinessActivity : AppCompatActivity() {
                 )
                 val uriString: String = treeUri.toString()
                 val sharedPref = getSharedPreferences("SimpleWp", MODE_PRIVATE)
-                com.bumptech.glide.manager.g_2.p = sharedPref
+                PreferenceStore.prefs = sharedPref
                 val uriEditor: SharedPreferences.Editor = sharedPref.edit()
-                com.bumptech.glide.manager.g_2.q = uriEditor
+                PreferenceStore.prefsEditor = uriEditor
                 // Stored under the same SimpleWp preferences and Wa key that onCreate reads.
                 // apply() writes to disk asynchronously.
                 uriEditor.putString("Wa", uriString)
@@ -632,24 +635,24 @@ class SelectionBussinessActivity : AppCompatActivity() {
 
              // Each category rebuilds this chain from documentsUri. The `!!` further down requires
              // every folder of the three-level chain to be present under the granted tree.
-             var documentNodeType1: x0.a_2? =
-                 x0.a_2.c(this@SelectionBussinessActivity, Uri.parse(documentsUri))
-             documentNodeType1 = x0.a_2.d(
+             var documentNodeType1: DocumentFile? =
+                 DocumentFile.fromSingleUri(this@SelectionBussinessActivity, Uri.parse(documentsUri))
+             documentNodeType1 = DocumentFile.fromTreeUri(
                  this@SelectionBussinessActivity,
-                 (documentNodeType1 as x0.c_2).b
-             ).b("com.whatsapp.w4b")
-             var documentNodeType12: x0.a_2? = null
+                 documentNodeType1!!.uri
+             )!!.findFile("com.whatsapp.w4b")
+             var documentNodeType12: DocumentFile? = null
              if (documentNodeType1 != null) {
-                 val b = documentNodeType1.b("WhatsApp Business")
+                 val b = documentNodeType1.findFile("WhatsApp Business")
                  if (b != null) {
-                     documentNodeType12 = b.b("Media")
+                     documentNodeType12 = b.findFile("Media")
                  }
              }
              var documentNodeType13 =
-                 documentNodeType12!!.b("WhatsApp Business Images")
+                 documentNodeType12!!.findFile("WhatsApp Business Images")
              if (documentNodeType13 != null) {
-                 val j = documentNodeType13.b("Sent")
-                 if (documentNodeType13.a()) {
+                 val j = documentNodeType13.findFile("Sent")
+                 if (documentNodeType13.exists()) {
                      imageFiles.clear()
                      val listMediaFiles = listMediaFiles(documentNodeType13)
                      imageFiles.addAll(listMediaFiles)
@@ -674,21 +677,21 @@ class SelectionBussinessActivity : AppCompatActivity() {
                  }
              }
              val list2 = ArrayList<String>()
-             documentNodeType1 = x0.a_2.c(this@SelectionBussinessActivity, Uri.parse(documentsUri))
+             documentNodeType1 = DocumentFile.fromSingleUri(this@SelectionBussinessActivity, Uri.parse(documentsUri))
              documentNodeType1 =
-                 x0.a_2.d(this@SelectionBussinessActivity, (documentNodeType1 as x0.c_2).b)
-                     .b("com.whatsapp.w4b")
+                 DocumentFile.fromTreeUri(this@SelectionBussinessActivity, documentNodeType1!!.uri)!!
+                     .findFile("com.whatsapp.w4b")
              documentNodeType12 = null
              if (documentNodeType1 != null) {
-                 val b2: x0.a_2? = documentNodeType1.b("WhatsApp Business")
+                 val b2: DocumentFile? = documentNodeType1.findFile("WhatsApp Business")
                  if (b2 != null) {
-                     documentNodeType12 = b2.b("Media")
+                     documentNodeType12 = b2.findFile("Media")
                  }
              }
-             val documentNodeType14 = documentNodeType12!!.b("WhatsApp Business Video")
+             val documentNodeType14 = documentNodeType12!!.findFile("WhatsApp Business Video")
              if (documentNodeType14 != null) {
-                 val j2: x0.a_2? = documentNodeType14.b("Sent")
-                 if (documentNodeType14.a()) {
+                 val j2: DocumentFile? = documentNodeType14.findFile("Sent")
+                 if (documentNodeType14.exists()) {
                      videoFiles.clear()
                      videoFiles.addAll(listMediaFiles(documentNodeType14))
                      if (j2 != null) {
@@ -709,21 +712,21 @@ class SelectionBussinessActivity : AppCompatActivity() {
                  }
              }
              val list3 = ArrayList<String>()
-             documentNodeType1 = x0.a_2.c(this@SelectionBussinessActivity, Uri.parse(documentsUri))
+             documentNodeType1 = DocumentFile.fromSingleUri(this@SelectionBussinessActivity, Uri.parse(documentsUri))
              documentNodeType1 =
-                 x0.a_2.d(this@SelectionBussinessActivity, (documentNodeType1 as x0.c_2).b)
-                     .b("com.whatsapp.w4b")
+                 DocumentFile.fromTreeUri(this@SelectionBussinessActivity, documentNodeType1!!.uri)!!
+                     .findFile("com.whatsapp.w4b")
              documentNodeType12 = null
              if (documentNodeType1 != null) {
-                 val b3: x0.a_2? = documentNodeType1.b("WhatsApp Business")
+                 val b3: DocumentFile? = documentNodeType1.findFile("WhatsApp Business")
                  if (b3 != null) {
-                     documentNodeType12 = b3.b("Media")
+                     documentNodeType12 = b3.findFile("Media")
                  }
              }
-             val documentNodeType15 = documentNodeType12!!.b("WhatsApp Business Audio")
+             val documentNodeType15 = documentNodeType12!!.findFile("WhatsApp Business Audio")
              if (documentNodeType15 != null) {
-                 val b4: x0.a_2? = documentNodeType15.b("Sent")
-                 if (documentNodeType15.a()) {
+                 val b4: DocumentFile? = documentNodeType15.findFile("Sent")
+                 if (documentNodeType15.exists()) {
                      audioFiles.clear()
                      audioFiles.addAll(listMediaFiles(documentNodeType15))
                      if (b4 != null) {
@@ -744,22 +747,22 @@ class SelectionBussinessActivity : AppCompatActivity() {
                  }
              }
              val list4 = ArrayList<String>()
-             documentNodeType1 = x0.a_2.c(this@SelectionBussinessActivity, Uri.parse(documentsUri))
+             documentNodeType1 = DocumentFile.fromSingleUri(this@SelectionBussinessActivity, Uri.parse(documentsUri))
              documentNodeType1 =
-                 x0.a_2.d(this@SelectionBussinessActivity, (documentNodeType1 as x0.c_2).b)
-                     .b("com.whatsapp.w4b")
+                 DocumentFile.fromTreeUri(this@SelectionBussinessActivity, documentNodeType1!!.uri)!!
+                     .findFile("com.whatsapp.w4b")
              documentNodeType12 = null
              if (documentNodeType1 != null) {
-                 val b5: x0.a_2? = documentNodeType1.b("WhatsApp Business")
+                 val b5: DocumentFile? = documentNodeType1.findFile("WhatsApp Business")
                  if (b5 != null) {
-                     documentNodeType12 = b5.b("Media")
+                     documentNodeType12 = b5.findFile("Media")
                  }
              }
              var documentNodeType16 =
-                 documentNodeType12!!.b("WhatsApp Business Documents")
+                 documentNodeType12!!.findFile("WhatsApp Business Documents")
              if (documentNodeType16 != null) {
-                 val b6: x0.a_2? = documentNodeType16.b("Sent")
-                 if (documentNodeType16.a()) {
+                 val b6: DocumentFile? = documentNodeType16.findFile("Sent")
+                 if (documentNodeType16.exists()) {
                      runningSize = 0
                      scannedCount = 0
                      // Here the size is computed before the list is built. The order does not
@@ -786,23 +789,23 @@ class SelectionBussinessActivity : AppCompatActivity() {
                      File("${Environment.getExternalStorageDirectory()}/WhatsApp/Media/WhatsApp Voice Notes")
                  } else File("${Environment.getExternalStorageDirectory()}/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Voice Notes")
              val list5 = ArrayList<String>()
-             documentNodeType1 = x0.a_2.c(this@SelectionBussinessActivity, Uri.parse(documentsUri))
+             documentNodeType1 = DocumentFile.fromSingleUri(this@SelectionBussinessActivity, Uri.parse(documentsUri))
              documentNodeType1 =
-                 x0.a_2.d(this@SelectionBussinessActivity, (documentNodeType1 as x0.c_2).b)
-                     .b("com.whatsapp.w4b")
+                 DocumentFile.fromTreeUri(this@SelectionBussinessActivity, documentNodeType1!!.uri)!!
+                     .findFile("com.whatsapp.w4b")
              documentNodeType12 = null
              if (documentNodeType1 != null) {
-                 val b7: x0.a_2? = documentNodeType1.b("WhatsApp Business")
+                 val b7: DocumentFile? = documentNodeType1.findFile("WhatsApp Business")
                  if (b7 != null) {
-                     documentNodeType12 = b7.b("Media")
+                     documentNodeType12 = b7.findFile("Media")
                  }
              }
              var documentNodeType17 =
-                 documentNodeType12!!.b("WhatsApp Business Voice Notes")
+                 documentNodeType12!!.findFile("WhatsApp Business Voice Notes")
              // Voice notes use collectFilePaths, which recurses, instead of listMediaFiles, so
              // files in subfolders are listed as well as sized. list5 receives the paths;
              // computeSize only passes it along.
-             if (documentNodeType17 != null && documentNodeType17.a()) {
+             if (documentNodeType17 != null && documentNodeType17.exists()) {
                  voiceFiles.clear()
                  val listPathFiles = collectFilePaths(
                      documentsUri,
@@ -827,22 +830,22 @@ class SelectionBussinessActivity : AppCompatActivity() {
                  if (File("${Environment.getExternalStorageDirectory()}/WhatsApp/Media/Wallpaper").isDirectory) {
                      File("${Environment.getExternalStorageDirectory()}/WhatsApp/Media/Wallpaper")
                  } else File("${Environment.getExternalStorageDirectory()}/Android/media/com.whatsapp/WhatsApp/Media/Wallpaper")
-             var documentNodeType18: x0.a_2? =
-                 x0.a_2.c(this@SelectionBussinessActivity, Uri.parse(documentsUri))
-             documentNodeType18 = x0.a_2.d(
+             var documentNodeType18: DocumentFile? =
+                 DocumentFile.fromSingleUri(this@SelectionBussinessActivity, Uri.parse(documentsUri))
+             documentNodeType18 = DocumentFile.fromTreeUri(
                  this@SelectionBussinessActivity,
-                 (documentNodeType18 as x0.c_2).b
-             ).b("com.whatsapp.w4b")
-             var documentNodeType19: x0.a_2? = null
+                 documentNodeType18!!.uri
+             )!!.findFile("com.whatsapp.w4b")
+             var documentNodeType19: DocumentFile? = null
              if (documentNodeType18 != null) {
-                 val b8 = documentNodeType18.b("WhatsApp Business")
+                 val b8 = documentNodeType18.findFile("WhatsApp Business")
                  if (b8 != null) {
-                     documentNodeType19 = b8.b("Media")
+                     documentNodeType19 = b8.findFile("Media")
                  }
              }
              var documentNodeType110 =
-                 documentNodeType19!!.b("WallPaper")
-             if (documentNodeType110 != null && documentNodeType110.a()) {
+                 documentNodeType19!!.findFile("WallPaper")
+             if (documentNodeType110 != null && documentNodeType110.exists()) {
                  wallpaperFiles.clear()
                  val listMediaFiles8 = listMediaFiles(documentNodeType110)
                  wallpaperFiles.addAll(listMediaFiles8)
@@ -850,15 +853,15 @@ class SelectionBussinessActivity : AppCompatActivity() {
                  wallpaperSize = sumMediaSize(documentNodeType110)
                  // wallpaperCount is counted again here. It applies the same filter as
                  // listMediaFiles, minus the Sent check.
-                 val nodesArray5 = documentNodeType110.i()
+                 val nodesArray5 = documentNodeType110.listFiles()
                  val files5 = ArrayList<String>()
                  wallpaperCount = 0
                  for (i2 in nodesArray5.indices) {
-                     if (!nodesArray5[i2].f().toString()
-                             .contains(".nomedia") && !nodesArray5[i2].f()
+                     if (!nodesArray5[i2].uri.toString()
+                             .contains(".nomedia") && !nodesArray5[i2].uri
                              .toString().contains("Private")
                      ) {
-                         if (!File(nodesArray5[i2].f().toString()).isDirectory) {
+                         if (!File(nodesArray5[i2].uri.toString()).isDirectory) {
                              wallpaperCount++
                          }
                      }
@@ -868,22 +871,22 @@ class SelectionBussinessActivity : AppCompatActivity() {
                  if (File("${Environment.getExternalStorageDirectory()}/WhatsApp/Media/WhatsApp Stickers").isDirectory) {
                      File("${Environment.getExternalStorageDirectory()}/WhatsApp/Media/WhatsApp Stickers")
                  } else File("${Environment.getExternalStorageDirectory()}/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Stickers")
-             var documentNodeType111: x0.a_2? =
-                 x0.a_2.c(this@SelectionBussinessActivity, Uri.parse(documentsUri))
-             documentNodeType111 = x0.a_2.d(
+             var documentNodeType111: DocumentFile? =
+                 DocumentFile.fromSingleUri(this@SelectionBussinessActivity, Uri.parse(documentsUri))
+             documentNodeType111 = DocumentFile.fromTreeUri(
                  this@SelectionBussinessActivity,
-                 (documentNodeType111 as x0.c_2).b
-             ).b("com.whatsapp.w4b")
-             var documentNodeType112: x0.a_2? = null
+                 documentNodeType111!!.uri
+             )!!.findFile("com.whatsapp.w4b")
+             var documentNodeType112: DocumentFile? = null
              if (documentNodeType111 != null) {
-                 val b9 = documentNodeType111.b("WhatsApp Business")
+                 val b9 = documentNodeType111.findFile("WhatsApp Business")
                  if (b9 != null) {
-                     documentNodeType112 = b9.b("Media")
+                     documentNodeType112 = b9.findFile("Media")
                  }
              }
              var documentNodeType113 =
-                 documentNodeType112!!.b("WhatsApp Business Stickers")
-             if (documentNodeType113 != null && documentNodeType113.a()) {
+                 documentNodeType112!!.findFile("WhatsApp Business Stickers")
+             if (documentNodeType113 != null && documentNodeType113.exists()) {
                  stickerFiles.clear()
                  val listMediaFiles9 = listMediaFiles(documentNodeType113)
                  stickerFiles.addAll(listMediaFiles9)
@@ -893,22 +896,22 @@ class SelectionBussinessActivity : AppCompatActivity() {
                  stickerSize = sumMediaSize(documentNodeType113)
              }
              val list6 = ArrayList<String>()
-             documentNodeType1 = x0.a_2.c(this@SelectionBussinessActivity, Uri.parse(documentsUri))
+             documentNodeType1 = DocumentFile.fromSingleUri(this@SelectionBussinessActivity, Uri.parse(documentsUri))
              documentNodeType1 =
-                 x0.a_2.d(this@SelectionBussinessActivity, (documentNodeType1 as x0.c_2).b)
-                     .b("com.whatsapp.w4b")
+                 DocumentFile.fromTreeUri(this@SelectionBussinessActivity, documentNodeType1!!.uri)!!
+                     .findFile("com.whatsapp.w4b")
              documentNodeType12 = null
              if (documentNodeType1 != null) {
-                 val b10: x0.a_2? = documentNodeType1.b("WhatsApp Business")
+                 val b10: DocumentFile? = documentNodeType1.findFile("WhatsApp Business")
                  if (b10 != null) {
-                     documentNodeType12 = b10.b("Media")
+                     documentNodeType12 = b10.findFile("Media")
                  }
              }
              var documentNodeType114 =
-                 documentNodeType12!!.b("WhatsApp Business Animated Gifs")
+                 documentNodeType12!!.findFile("WhatsApp Business Animated Gifs")
              if (documentNodeType114 != null) {
-                 val b11: x0.a_2? = documentNodeType114.b("Sent")
-                 if (documentNodeType114.a()) {
+                 val b11: DocumentFile? = documentNodeType114.findFile("Sent")
+                 if (documentNodeType114.exists()) {
                      gifFiles.clear()
                      gifFiles.addAll(listMediaFiles(documentNodeType114))
                      if (b11 != null) {
@@ -1115,7 +1118,7 @@ class SelectionBussinessActivity : AppCompatActivity() {
 
     // Deletes every listed file: "above10" through the document provider, "below10" as plain files
     @SuppressLint("StaticFieldLeak")
-    private inner class ClearSelectionTask(private val c: Context, private val fileName: String, private val arrayDeleteImageReceive: ArrayList<String>) : AsyncTask<Void?, Void?, Void?>() {
+    inner class ClearSelectionTask(private val c: Context, private val fileName: String, private val arrayDeleteImageReceive: ArrayList<String>) : AsyncTask<Void?, Void?, Void?>() {
 
         @Deprecated("Deprecated in Java")
         override fun onPreExecute() {
@@ -1213,29 +1216,29 @@ class SelectionBussinessActivity : AppCompatActivity() {
     private fun collectFilePaths(
         str: String?,
         str2: String,
-        documentNode2: x0.a_2?,
+        documentNode2: DocumentFile?,
         arrayList: ArrayList<String>,
         context: Context
     ): ArrayList<String> {
-        for (nodeType in documentNode2!!.i()) {
-            if (!(nodeType.f().toString().contains(".nomedia") || nodeType.f().toString().contains("Private"))) {
-                val c = x0.a_2.c(context, nodeType.f())
-                if (c.g()) {
+        for (nodeType in documentNode2!!.listFiles()) {
+            if (!(nodeType.uri.toString().contains(".nomedia") || nodeType.uri.toString().contains("Private"))) {
+                val c = DocumentFile.fromSingleUri(context, nodeType.uri)
+                if (c!!.isDirectory) {
                     // The subfolder node is rebuilt from the tree root, the fixed folder chain,
-                    // str2 and c.e(), the same way as in computeSize. str2 must therefore be the
+                    // str2 and c.name, the same way as in computeSize. str2 must therefore be the
                     // exact category folder name.
                     collectFilePaths(
                         str,
                         str2,
-                        x0.a_2.d(context, Uri.parse(str)).b("com.whatsapp.w4b")?.b("WhatsApp Business")?.b("Media")!!.b(str2)!!.b(c.e()!!),
+                        DocumentFile.fromTreeUri(context, Uri.parse(str))!!.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")?.findFile("Media")!!.findFile(str2)!!.findFile(c.name!!),
                         arrayList,
                         context
                     )
-                } else if (!nodeType.f().toString().contains(".nomedia")) {
+                } else if (!nodeType.uri.toString().contains(".nomedia")) {
                     // Plain entries are appended to the caller's arrayList, which is also the
                     // return value. Paths from every recursion level therefore end up in that one
                     // list.
-                    arrayList.add(nodeType.f().toString())
+                    arrayList.add(nodeType.uri.toString())
                 }
             }
         }
@@ -1246,22 +1249,22 @@ class SelectionBussinessActivity : AppCompatActivity() {
     private fun computeSize(
         str: String?,
         str2: String,
-        documentNode2: x0.a_2?,
+        documentNode2: DocumentFile?,
         arrayList: ArrayList<String>,
         context: Context
     ): Long {
-        for (nodeType in documentNode2!!.i()) {
-            if (!(nodeType.f().toString().contains(".nomedia") || nodeType.f().toString().contains("Private"))) {
-                val c = x0.a_2.c(context, nodeType.f())
-                if (c.g()) {
+        for (nodeType in documentNode2!!.listFiles()) {
+            if (!(nodeType.uri.toString().contains(".nomedia") || nodeType.uri.toString().contains("Private"))) {
+                val c = DocumentFile.fromSingleUri(context, nodeType.uri)
+                if (c!!.isDirectory) {
                     // For a subfolder the recursion does not reuse nodeType. Its node is rebuilt
                     // from the tree root in str, the fixed folder chain, the category name str2
-                    // and c.e(). So str2 must be the exact category folder name the caller passed,
+                    // and c.name. So str2 must be the exact category folder name the caller passed,
                     // and every `!!` in that chain requires the step to be non-null.
                     computeSize(
                         str,
                         str2,
-                        x0.a_2.d(context, Uri.parse(str)).b("com.whatsapp.w4b")?.b("WhatsApp Business")?.b("Media")!!.b(str2)!!.b(c.e()!!),
+                        DocumentFile.fromTreeUri(context, Uri.parse(str))!!.findFile("com.whatsapp.w4b")?.findFile("WhatsApp Business")?.findFile("Media")!!.findFile(str2)!!.findFile(c.name!!),
                         arrayList,
                         context
                     )
@@ -1269,7 +1272,7 @@ class SelectionBussinessActivity : AppCompatActivity() {
                     // runningSize and scannedCount are activity fields shared by every recursion
                     // level. That is how the sizes of nested folders reach the value returned at
                     // the top. Callers zero both before the first call.
-                    runningSize += nodeType.h()
+                    runningSize += nodeType.length()
                     scannedCount++
                 }
             }
@@ -1282,7 +1285,7 @@ class SelectionBussinessActivity : AppCompatActivity() {
      * label and count from storage.
      */
     @SuppressLint("StaticFieldLeak")
-    private inner class DeleteDocumentsTask(
+    inner class DeleteDocumentsTask(
         private val context: Context,
         private val fileName: String,
         private val arrayDeleteImageReceive: ArrayList<String>,
@@ -1345,7 +1348,7 @@ class SelectionBussinessActivity : AppCompatActivity() {
      * fileName is below10.
      */
     @SuppressLint("StaticFieldLeak")
-    private inner class DeleteFilesTask(
+    inner class DeleteFilesTask(
         private val activity: Activity,
         private val fileName: String,
         private val arrayDeleteImageReceive: ArrayList<String>,

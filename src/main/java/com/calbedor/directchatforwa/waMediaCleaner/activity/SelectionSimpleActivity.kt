@@ -20,41 +20,39 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import androidx.core.widget.d_2
 import ads.NativeAdHelper
-import callbacks.ResultCallback
+import app.callbacks.ResultCallback
 import app.media.cleaner.FilePathCollector
 import app.media.cleaner.SelectionRefreshTask
 import app.media.cleaner.StickerOpener
 import app.media.cleaner.WallpaperOpener
-import com.bumptech.glide.manager.g_2
+import app.util.PreferenceStore
 import com.calbedor.directchatforwa.MyAppRepeater
 import com.calbedor.directchatforwa.R
 import handlers.UiRefreshRunnable
 import handlers.VoiceOpenCallback
 import java.io.File
 import java.io.FileNotFoundException
-import listeners.AudioDeleteClickListener
-import listeners.AudioOpenCallback
-import listeners.BackClickListener
-import listeners.DeleteAllClickListener
-import listeners.DocumentDeleteClickListener
-import listeners.DocumentOpenCallback
-import listeners.GifDeleteClickListener
-import listeners.GifOpenCallback
-import listeners.ImageDeleteClickListener
-import listeners.PermissionClickListener
-import listeners.StickerDeleteClickListener
-import listeners.VideoDeleteClickListener
-import listeners.VideoOpenCallback
-import listeners.VoiceDeleteClickListener
-import listeners.WallpaperDeleteClickListener
+import app.listeners.DialogClickListener2 as AudioDeleteClickListener
+import app.listeners.ToolActionListener as AudioOpenCallback
+import app.listeners.OptionClickListener as BackClickListener
+import app.listeners.ActionClickListener2 as DeleteAllClickListener
+import app.listeners.MainMediaClickListener as DocumentDeleteClickListener
+import app.listeners.ToolOpenAltCallback as DocumentOpenCallback
+import app.listeners.MultiClickListener2 as GifDeleteClickListener
+import app.listeners.NavigationCallback as GifOpenCallback
+import app.listeners.DialogClickListener as ImageDeleteClickListener
+import app.listeners.SelectionClickListener as PermissionClickListener
+import app.listeners.ActionClickListener6 as StickerDeleteClickListener
+import app.listeners.MultiClickListener as VideoDeleteClickListener
+import app.listeners.MediaOpenCallback as VideoOpenCallback
+import app.listeners.ActionClickListener3 as VoiceDeleteClickListener
+import app.listeners.ActionClickListener5 as WallpaperDeleteClickListener
 import paths.PathBuilder
 import app.util.ActivityUtils
 import app.util.AppUtils
 import app.util.InterstitialManager
-import x0.a_2
-import x0.c_2
+import androidx.documentfile.provider.DocumentFile
 
 class SelectionSimpleActivity : AppCompatActivity() {
 
@@ -71,42 +69,42 @@ class SelectionSimpleActivity : AppCompatActivity() {
     private val scrollProvider by lazy {
         findViewById<NestedScrollView>(R.id.scroll)
     }
-    var imageFiles = ArrayList<String>()
-    var videoFiles = ArrayList<String>()
-    var audioFiles = ArrayList<String>()
-    var documentFiles = ArrayList<String>()
-    var gifFiles = ArrayList<String>()
-    var wallpaperFiles = ArrayList<String>()
-    var voiceFiles = ArrayList<String>()
-    var stickerFiles = ArrayList<String>()
-    var imageSize: Long = 0
-    var videoSize: Long = 0
-    var audioSize: Long = 0
-    var documentSize: Long = 0
-    var voiceSize: Long = 0
-    var gifSize: Long = 0
-    var wallpaperSize: Long = 0
-    var stickerSize: Long = 0
+    @JvmField var imageFiles = ArrayList<String>()
+    @JvmField var videoFiles = ArrayList<String>()
+    @JvmField var audioFiles = ArrayList<String>()
+    @JvmField var documentFiles = ArrayList<String>()
+    @JvmField var gifFiles = ArrayList<String>()
+    @JvmField var wallpaperFiles = ArrayList<String>()
+    @JvmField var voiceFiles = ArrayList<String>()
+    @JvmField var stickerFiles = ArrayList<String>()
+    @JvmField var imageSize: Long = 0
+    @JvmField var videoSize: Long = 0
+    @JvmField var audioSize: Long = 0
+    @JvmField var documentSize: Long = 0
+    @JvmField var voiceSize: Long = 0
+    @JvmField var gifSize: Long = 0
+    @JvmField var wallpaperSize: Long = 0
+    @JvmField var stickerSize: Long = 0
 
     var imgBack: ImageView? = null
-    var tvTotalData: TextView? = null
-    var totalPhotoSize: TextView? = null
-    var totalVideoSize: TextView? = null
-    var totalAudioSize: TextView? = null
-    var totalDocumentSize: TextView? = null
-    var totalVoiceSize: TextView? = null
-    var totalGifSize: TextView? = null
-    var totalWallpaperSize: TextView? = null
-    var totalStickerSize: TextView? = null
-    var filesCountText: TextView? = null
-    var totalImageCount: TextView? = null
-    var totalVideoCount: TextView? = null
-    var totalAudioCount: TextView? = null
-    var totalDocumentCount: TextView? = null
-    var totalGifCount: TextView? = null
-    var totalWallpaperCount: TextView? = null
-    var totalVoiceCount: TextView? = null
-    var totalStickerCount: TextView? = null
+    @JvmField var tvTotalData: TextView? = null
+    @JvmField var totalPhotoSize: TextView? = null
+    @JvmField var totalVideoSize: TextView? = null
+    @JvmField var totalAudioSize: TextView? = null
+    @JvmField var totalDocumentSize: TextView? = null
+    @JvmField var totalVoiceSize: TextView? = null
+    @JvmField var totalGifSize: TextView? = null
+    @JvmField var totalWallpaperSize: TextView? = null
+    @JvmField var totalStickerSize: TextView? = null
+    @JvmField var filesCountText: TextView? = null
+    @JvmField var totalImageCount: TextView? = null
+    @JvmField var totalVideoCount: TextView? = null
+    @JvmField var totalAudioCount: TextView? = null
+    @JvmField var totalDocumentCount: TextView? = null
+    @JvmField var totalGifCount: TextView? = null
+    @JvmField var totalWallpaperCount: TextView? = null
+    @JvmField var totalVoiceCount: TextView? = null
+    @JvmField var totalStickerCount: TextView? = null
     var btnAllDelete: TextView? = null
     var iconImageDelete: LinearLayout? = null
     var iconVideoDelete: LinearLayout? = null
@@ -116,42 +114,42 @@ class SelectionSimpleActivity : AppCompatActivity() {
     var iconWallpaperDelete: LinearLayout? = null
     var iconStickerDelete: LinearLayout? = null
     var iconVoiceDelete: LinearLayout? = null
-    var allFiles = ArrayList<String>()
+    @JvmField var allFiles = ArrayList<String>()
     var tempSize: Long = 0
     var tempCount: Int = 0
-    var imageCount: Int = 0
-    var videoCount: Int = 0
-    var audioCount: Int = 0
-    var documentCount: Int = 0
-    var voiceCount: Int = 0
-    var gifCount: Int = 0
-    var wallpaperCount: Int = 0
-    var stickerCount: Int = 0
+    @JvmField var imageCount: Int = 0
+    @JvmField var videoCount: Int = 0
+    @JvmField var audioCount: Int = 0
+    @JvmField var documentCount: Int = 0
+    @JvmField var voiceCount: Int = 0
+    @JvmField var gifCount: Int = 0
+    @JvmField var wallpaperCount: Int = 0
+    @JvmField var stickerCount: Int = 0
 
     var fileList = ArrayList<File>()
     var tempFileCount = 0
     var tempFileSize: Long = 0
-    var imagesDir: File? = null
-    var videoDir: File? = null
-    var audioDir: File? = null
-    var documentsDir: File? = null
-    var wallpaperDir: File? = null
-    var stickersDir: File? = null
-    var gifsDir: File? = null
-    var voiceNotesDir: File? = null
+    @JvmField var imagesDir: File? = null
+    @JvmField var videoDir: File? = null
+    @JvmField var audioDir: File? = null
+    @JvmField var documentsDir: File? = null
+    @JvmField var wallpaperDir: File? = null
+    @JvmField var stickersDir: File? = null
+    @JvmField var gifsDir: File? = null
+    @JvmField var voiceNotesDir: File? = null
     var pathList = ArrayList<String>()
     var progressDialog: Dialog? = null
     var totalSize: Long = 0
     var totalFileCount = 0
-    var waUri: String? = null
+    @JvmField var waUri: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_selection)
         // Mode 0 is MODE_PRIVATE. A null result means no tree has been granted yet, which onResume
         // checks on API 30+.
-        g_2.p = getSharedPreferences("SimpleWp", 0)
-        waUri = g_2.p!!.getString("Wa", null)
+        PreferenceStore.prefs = getSharedPreferences("SimpleWp", 0)
+        waUri = PreferenceStore.prefs!!.getString("Wa", null)
         adShown = false
 
         bindViews()
@@ -239,17 +237,17 @@ class SelectionSimpleActivity : AppCompatActivity() {
             // plain File paths are used. Uri.parse(waUri) has no null check here, and onResume
             // only starts the scan on API 30+ after waUri is set.
             if (Build.VERSION.SDK_INT >= 30) {
-                var rootNode = a_2.d(
-                    this@SelectionSimpleActivity, (a_2.c(
+                var rootNode = DocumentFile.fromTreeUri(
+                    this@SelectionSimpleActivity, DocumentFile.fromSingleUri(
                         this@SelectionSimpleActivity,
                         Uri.parse(waUri)
-                    ) as c_2).b
+                    )!!.uri
                 )
                 val imagesFolder =
-                    rootNode.b("com.whatsapp")?.b("WhatsApp")?.b("Media")!!.b("WhatsApp Images")
+                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")!!.findFile("WhatsApp Images")
                 if (imagesFolder != null) {
-                    val sentFolder = imagesFolder.b("Sent")
-                    if (imagesFolder.a()) {
+                    val sentFolder = imagesFolder.findFile("Sent")
+                    if (imagesFolder.exists()) {
                         imageFiles.clear()
                         imageFiles.addAll(listFilesExcludingSent(imagesFolder))
                         if (sentFolder != null) {
@@ -270,17 +268,17 @@ class SelectionSimpleActivity : AppCompatActivity() {
                         )
                     }
                 }
-                rootNode = a_2.d(
-                    this@SelectionSimpleActivity, (a_2.c(
+                rootNode = DocumentFile.fromTreeUri(
+                    this@SelectionSimpleActivity, DocumentFile.fromSingleUri(
                         this@SelectionSimpleActivity,
                         Uri.parse(waUri)
-                    ) as c_2).b
+                    )!!.uri
                 )
                 val videosFolder =
-                    rootNode.b("com.whatsapp")?.b("WhatsApp")?.b("Media")!!.b("WhatsApp Video")
+                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")!!.findFile("WhatsApp Video")
                 if (videosFolder != null) {
-                    val sentFolder = videosFolder.b("Sent")
-                    if (videosFolder.a()) {
+                    val sentFolder = videosFolder.findFile("Sent")
+                    if (videosFolder.exists()) {
                         videoFiles.clear()
                         videoFiles.addAll(listFilesExcludingSent(videosFolder))
                         if (sentFolder != null) {
@@ -300,17 +298,17 @@ class SelectionSimpleActivity : AppCompatActivity() {
                 }
 
 
-                rootNode = a_2.d(
-                    this@SelectionSimpleActivity, (a_2.c(
+                rootNode = DocumentFile.fromTreeUri(
+                    this@SelectionSimpleActivity, DocumentFile.fromSingleUri(
                         this@SelectionSimpleActivity,
                         Uri.parse(waUri)
-                    ) as c_2).b
+                    )!!.uri
                 )
                 val audiosFolder =
-                    rootNode.b("com.whatsapp")?.b("WhatsApp")?.b("Media")!!.b("WhatsApp Audio")
+                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")!!.findFile("WhatsApp Audio")
                 if (audiosFolder != null) {
-                    val sentFolder = audiosFolder.b("Sent")
-                    if (audiosFolder.a()) {
+                    val sentFolder = audiosFolder.findFile("Sent")
+                    if (audiosFolder.exists()) {
                         audioFiles.clear()
                         audioFiles.addAll(listFilesExcludingSent(audiosFolder))
                         if (sentFolder != null) {
@@ -330,17 +328,17 @@ class SelectionSimpleActivity : AppCompatActivity() {
                 }
 
 
-                rootNode = a_2.d(
-                    this@SelectionSimpleActivity, (a_2.c(
+                rootNode = DocumentFile.fromTreeUri(
+                    this@SelectionSimpleActivity, DocumentFile.fromSingleUri(
                         this@SelectionSimpleActivity,
                         Uri.parse(waUri)
-                    ) as c_2).b
+                    )!!.uri
                 )
                 val documentsFolder =
-                    rootNode.b("com.whatsapp")?.b("WhatsApp")?.b("Media")!!.b("WhatsApp Documents")
+                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")!!.findFile("WhatsApp Documents")
                 if (documentsFolder != null) {
-                    val sentFolder = documentsFolder.b("Sent")
-                    if (documentsFolder.a()) {
+                    val sentFolder = documentsFolder.findFile("Sent")
+                    if (documentsFolder.exists()) {
                         tempSize = 0
                         tempCount = 0
                         // Order against the listing below does not matter: collectWhatsAppSize
@@ -367,16 +365,16 @@ class SelectionSimpleActivity : AppCompatActivity() {
                 } else {
                     File(PathBuilder.build(StringBuilder(), "/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Voice Notes"))
                 }
-                rootNode = a_2.d(
-                    this@SelectionSimpleActivity, (a_2.c(
+                rootNode = DocumentFile.fromTreeUri(
+                    this@SelectionSimpleActivity, DocumentFile.fromSingleUri(
                         this@SelectionSimpleActivity,
                         Uri.parse(waUri)
-                    ) as c_2).b
+                    )!!.uri
                 )
                 val voiceNotesFolder =
-                    rootNode.b("com.whatsapp")?.b("WhatsApp")?.b("Media")!!.b("WhatsApp Voice Notes")
+                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")!!.findFile("WhatsApp Voice Notes")
                 if (voiceNotesFolder != null) {
-                    if (voiceNotesFolder.a()) {
+                    if (voiceNotesFolder.exists()) {
                         voiceFiles.clear()
                         voiceFiles.addAll(
                             collectVoiceNotePaths(
@@ -406,16 +404,16 @@ class SelectionSimpleActivity : AppCompatActivity() {
                 } else {
                     File(PathBuilder.build(StringBuilder(), "/Android/media/com.whatsapp/WhatsApp/Media/Wallpaper"))
                 }
-                rootNode = a_2.d(
-                    this@SelectionSimpleActivity, (a_2.c(
+                rootNode = DocumentFile.fromTreeUri(
+                    this@SelectionSimpleActivity, DocumentFile.fromSingleUri(
                         this@SelectionSimpleActivity,
                         Uri.parse(waUri)
-                    ) as c_2).b
+                    )!!.uri
                 )
                 val wallpaperFolder =
-                    rootNode.b("com.whatsapp")?.b("WhatsApp")?.b("Media")!!.b("WallPaper")
+                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")!!.findFile("WallPaper")
                 if (wallpaperFolder != null) {
-                    if (wallpaperFolder.a()) {
+                    if (wallpaperFolder.exists()) {
                         wallpaperFiles.clear()
                         wallpaperFiles.addAll(listFilesExcludingSent(wallpaperFolder))
                         wallpaperCount = wallpaperFiles.size
@@ -423,15 +421,15 @@ class SelectionSimpleActivity : AppCompatActivity() {
                         // wallpaperCount is recomputed here without the "Sent" filter. It can
                         // exceed the size of wallpaperFiles when an entry's path contains "Sent".
                         var count = 0
-                        val fileListed = wallpaperFolder.i()
+                        val fileListed = wallpaperFolder.listFiles()
                         ArrayList<String>()
                         var i = 0
                         while (i < fileListed.size) {
-                            if (!fileListed[i].f()
+                            if (!fileListed[i].uri
                                     .toString()
-                                    .contains(".nomedia") && !fileListed[i].f().toString()
+                                    .contains(".nomedia") && !fileListed[i].uri.toString()
                                     .contains("Private") && !File(
-                                    fileListed[i].f().toString()
+                                    fileListed[i].uri.toString()
                                 ).isDirectory
                             ) {
                                 count++
@@ -447,17 +445,17 @@ class SelectionSimpleActivity : AppCompatActivity() {
                 } else {
                     File(PathBuilder.build(StringBuilder(), "/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Stickers"))
                 }
-                rootNode = a_2.d(
-                    this@SelectionSimpleActivity, (a_2.c(
+                rootNode = DocumentFile.fromTreeUri(
+                    this@SelectionSimpleActivity, DocumentFile.fromSingleUri(
                         this@SelectionSimpleActivity,
                         Uri.parse(waUri)
-                    ) as c_2).b
+                    )!!.uri
                 )
                 val stickersFolder =
-                    rootNode.b("com.whatsapp")?.b("WhatsApp")?.b("Media")!!
-                        .b("WhatsApp Stickers")
+                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")!!
+                        .findFile("WhatsApp Stickers")
                 if (stickersFolder != null) {
-                    if (stickersFolder.a()) {
+                    if (stickersFolder.exists()) {
                         stickerFiles.clear()
                         stickerFiles.addAll(listFilesExcludingSent(stickersFolder))
                         stickerCount = stickerFiles.size
@@ -467,18 +465,18 @@ class SelectionSimpleActivity : AppCompatActivity() {
                     }
                 }
 
-                rootNode = a_2.d(
-                    this@SelectionSimpleActivity, (a_2.c(
+                rootNode = DocumentFile.fromTreeUri(
+                    this@SelectionSimpleActivity, DocumentFile.fromSingleUri(
                         this@SelectionSimpleActivity,
                         Uri.parse(waUri)
-                    ) as c_2).b
+                    )!!.uri
                 )
                 val gifsFolder =
-                    rootNode.b("com.whatsapp")?.b("WhatsApp")?.b("Media")!!
-                        .b("WhatsApp Animated Gifs")
+                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")!!
+                        .findFile("WhatsApp Animated Gifs")
                 if (gifsFolder != null) {
-                    val sentFolder = gifsFolder.b("Sent")
-                    if (gifsFolder.a()) {
+                    val sentFolder = gifsFolder.findFile("Sent")
+                    if (gifsFolder.exists()) {
                         gifFiles.clear()
                         gifFiles.addAll(listFilesExcludingSent(gifsFolder))
                         if (sentFolder != null) {
@@ -726,7 +724,7 @@ class SelectionSimpleActivity : AppCompatActivity() {
                         // Posted once per item, and only when deleteDocument did not throw
                         // FileNotFoundException. Any other exception ends the loop and skips the
                         // remaining items.
-                        runOnUiThread(d_2(this@SelectionSimpleActivity, 1))
+                        runOnUiThread(UiRefreshRunnable(this@SelectionSimpleActivity, 1))
                     } catch (e: FileNotFoundException) {
                         e.printStackTrace()
                     }
@@ -1039,24 +1037,24 @@ class SelectionSimpleActivity : AppCompatActivity() {
     fun collectWhatsAppSize(
         waUri: String?,
         typeString: String?,
-        folder: a_2?,
+        folder: DocumentFile?,
         filePaths: ArrayList<String>?,
         context: Context?
     ): Long {
-        for (fileListed in folder!!.i()) {
-            if (!fileListed.f().toString()
-                    .contains(".nomedia") && !fileListed.f().toString().contains("Private")
+        for (fileListed in folder!!.listFiles()) {
+            if (!fileListed.uri.toString()
+                    .contains(".nomedia") && !fileListed.uri.toString().contains("Private")
             ) {
-                val subFolder = a_2.c(context, fileListed.f())
-                if (subFolder.g()) {
+                val subFolder = DocumentFile.fromSingleUri(context!!, fileListed.uri)
+                if (subFolder!!.isDirectory) {
                     val media =
-                        a_2.d(context, Uri.parse(waUri))
-                            .b("com.whatsapp")?.b("WhatsApp")?.b("Media")
-                    val sub = media!!.b(typeString)!!
+                        DocumentFile.fromTreeUri(context, Uri.parse(waUri))!!
+                            .findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")
+                    val sub = media!!.findFile(typeString!!)!!
                     // Recursion accumulates into tempSize; its return value is not needed here
-                    collectWhatsAppSize(waUri, typeString, sub.b(subFolder.e()!!), filePaths, context)
+                    collectWhatsAppSize(waUri, typeString, sub.findFile(subFolder.name!!), filePaths, context)
                 } else {
-                    tempSize = tempSize + fileListed.h()
+                    tempSize = tempSize + fileListed.length()
                     tempCount++
                 }
             }
@@ -1071,23 +1069,23 @@ class SelectionSimpleActivity : AppCompatActivity() {
     fun collectVoiceNotePaths(
         waUri: String?,
         typeString: String?,
-        folder: a_2?,
+        folder: DocumentFile?,
         filePaths: ArrayList<String>,
         context: Context?
     ): ArrayList<String> {
-        for (fileListed in folder!!.i()) {
-            if (!fileListed.f().toString()
-                    .contains(".nomedia") && !fileListed.f().toString().contains("Private")
+        for (fileListed in folder!!.listFiles()) {
+            if (!fileListed.uri.toString()
+                    .contains(".nomedia") && !fileListed.uri.toString().contains("Private")
             ) {
-                val subFolder = a_2.c(context, fileListed.f())
-                if (subFolder.g()) {
+                val subFolder = DocumentFile.fromSingleUri(context!!, fileListed.uri)
+                if (subFolder!!.isDirectory) {
                     val media =
-                        a_2.d(context, Uri.parse(waUri))
-                            .b("com.whatsapp")?.b("WhatsApp")?.b("Media")
-                    val sub = media!!.b(typeString)!!
-                    collectVoiceNotePaths(waUri, typeString, sub.b(subFolder.e()!!), filePaths, context)
-                } else if (!fileListed.f().toString().contains(".nomedia")) {
-                    filePaths.add(fileListed.f().toString())
+                        DocumentFile.fromTreeUri(context, Uri.parse(waUri))!!
+                            .findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")
+                    val sub = media!!.findFile(typeString!!)!!
+                    collectVoiceNotePaths(waUri, typeString, sub.findFile(subFolder.name!!), filePaths, context)
+                } else if (!fileListed.uri.toString().contains(".nomedia")) {
+                    filePaths.add(fileListed.uri.toString())
                 }
             }
         }
@@ -1144,15 +1142,15 @@ class SelectionSimpleActivity : AppCompatActivity() {
      * No "Sent" filter here. The scan calls this on each Sent subfolder, whose entries
      * listFilesExcludingSent would reject.
      */
-    fun listFilesExcludingSentAndPrivate(folder: a_2): ArrayList<String> {
+    fun listFilesExcludingSentAndPrivate(folder: DocumentFile): ArrayList<String> {
         val fileList = ArrayList<String>()
-        val fileListed = folder.i()
+        val fileListed = folder.listFiles()
         for (i in fileListed.indices) {
-            if (!fileListed[i].f().toString().contains(".nomedia") && !fileListed[i].f().toString()
-                    .contains("Private") && !File(fileListed[i].f().toString()).isDirectory
+            if (!fileListed[i].uri.toString().contains(".nomedia") && !fileListed[i].uri.toString()
+                    .contains("Private") && !File(fileListed[i].uri.toString()).isDirectory
             ) {
-                if (!fileListed[i].f().toString().contains(".nomedia")) {
-                    fileList.add(fileListed[i].f().toString())
+                if (!fileListed[i].uri.toString().contains(".nomedia")) {
+                    fileList.add(fileListed[i].uri.toString())
                 }
             }
         }
@@ -1188,15 +1186,15 @@ class SelectionSimpleActivity : AppCompatActivity() {
      * Drops every entry whose path string contains ".nomedia", "Sent" or "Private" anywhere. A
      * file merely named with one of these words is therefore left out too.
      */
-    fun listFilesExcludingSent(folder: a_2): ArrayList<String> {
+    fun listFilesExcludingSent(folder: DocumentFile): ArrayList<String> {
         val fileList = ArrayList<String>()
-        val fileListed = folder.i()
+        val fileListed = folder.listFiles()
         for (i in fileListed.indices) {
-            if (!fileListed[i].f().toString().contains(".nomedia") && !fileListed[i].f().toString()
-                    .contains("Sent") && !fileListed[i].f().toString()
-                    .contains("Private") && !File(fileListed[i].f().toString()).isDirectory
+            if (!fileListed[i].uri.toString().contains(".nomedia") && !fileListed[i].uri.toString()
+                    .contains("Sent") && !fileListed[i].uri.toString()
+                    .contains("Private") && !File(fileListed[i].uri.toString()).isDirectory
             ) {
-                fileList.add(fileListed[i].f().toString())
+                fileList.add(fileListed[i].uri.toString())
             }
         }
         return fileList
@@ -1206,15 +1204,15 @@ class SelectionSimpleActivity : AppCompatActivity() {
      * Sums only the folder's direct entries into a local total. Unlike collectWhatsAppSize it has
      * no recursion and no shared state, so nothing needs resetting first.
      */
-    fun sumDocumentFileSizes(folder: a_2): Long {
-        val fileListed = folder.i()
+    fun sumDocumentFileSizes(folder: DocumentFile): Long {
+        val fileListed = folder.listFiles()
         ArrayList<String>()
         var totalSize: Long = 0
         for (i in fileListed.indices) {
-            if (!fileListed[i].f().toString().contains(".nomedia") && !fileListed[i].f().toString()
-                    .contains("Private") && !File(fileListed[i].f().toString()).isDirectory
+            if (!fileListed[i].uri.toString().contains(".nomedia") && !fileListed[i].uri.toString()
+                    .contains("Private") && !File(fileListed[i].uri.toString()).isDirectory
             ) {
-                totalSize += fileListed[i].h()
+                totalSize += fileListed[i].length()
             }
         }
         return totalSize
@@ -1289,12 +1287,12 @@ class SelectionSimpleActivity : AppCompatActivity() {
                 // reuse the saved URI without asking again.
                 contentResolver.takePersistableUriPermission(uri!!, takeFlags)
                 val stringUri = uri.toString()
-                g_2.p = getSharedPreferences("SimpleWp", 0)
-                g_2.q = g_2.p!!.edit()
+                PreferenceStore.prefs = getSharedPreferences("SimpleWp", 0)
+                PreferenceStore.prefsEditor = PreferenceStore.prefs!!.edit()
                 // Stored under "Wa" in the "SimpleWp" preferences, the same key onCreate reads
                 // back into waUri.
-                g_2.q!!.putString("Wa", stringUri)
-                g_2.q!!.apply()
+                PreferenceStore.prefsEditor!!.putString("Wa", stringUri)
+                PreferenceStore.prefsEditor!!.apply()
                 waUri = uri.toString()
                 getLayoutPermission().visibility = View.GONE
                 getScroll().visibility = View.VISIBLE
@@ -1305,6 +1303,7 @@ class SelectionSimpleActivity : AppCompatActivity() {
     }
 
     companion object {
+        @JvmField
         var adShown = false
         /**
          * The activity argument is not used. For example, 1_500_000 bytes formats as roughly "1.5

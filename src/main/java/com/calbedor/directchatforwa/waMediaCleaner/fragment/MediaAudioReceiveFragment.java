@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.clear.AudioReceiveClearClickListener;
-import listener.SelectionListener;
+import callbacks.SelectionListener;
 import app.listeners.TextHelper;
 import app.media.selection.MediaAudioAdapter;
 import app.util.AppUtils;
@@ -37,6 +37,14 @@ public final class MediaAudioReceiveFragment extends Fragment implements Selecti
 
     public RecyclerView rvMediaImages;
     public static MediaAudioAdapter adapter;
+
+    /**
+     * The adapter of the view built last, read by the select-all and clear listeners; null until
+     * setupContent found a non-empty list.
+     */
+    public static MediaAudioAdapter getAdapter() {
+        return adapter;
+    }
     public static TextView tvNoData;
 
     /**
@@ -72,8 +80,8 @@ public final class MediaAudioReceiveFragment extends Fragment implements Selecti
         mView = inflater.inflate(R.layout.fragment_video, container, false);
         rvMediaImages = mView.findViewById(R.id.rvMediaImages);
         tvNoData = mView.findViewById(R.id.tvNoData);
-        // When V is false, setup waits until o0 reports the page visible.
-        if (V) {
+        // When getUserVisibleHint() is false, setup waits until setUserVisibleHint reports the page visible.
+        if (getUserVisibleHint()) {
             setupContent();
         }
 
@@ -123,14 +131,14 @@ public final class MediaAudioReceiveFragment extends Fragment implements Selecti
         // Above Q means API 30 and up, where sumUriSizes is used; API 29 and below use
         // sumFileSizes.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-            long totalSize = AppUtils.companion.sumUriSizes(l(), MediaAudioAdapter.selectedReceived);
+            long totalSize = AppUtils.companion.sumUriSizes(getContext(), MediaAudioAdapter.selectedReceived);
             if (MediaAudioActivity.totalSizeText != null)
-                MediaAudioActivity.totalSizeText.setText(Formatter.formatFileSize(l(), totalSize));
+                MediaAudioActivity.totalSizeText.setText(Formatter.formatFileSize(getContext(), totalSize));
             if (MediaAudioActivity.totalCountText != null)
                 TextHelper.setCountText(MediaAudioAdapter.selectedReceived, new StringBuilder(), " selected", MediaAudioActivity.totalCountText);
         } else {
             if (MediaAudioActivity.totalSizeText != null)
-                MediaAudioActivity.totalSizeText.setText(Formatter.formatFileSize(l(), AppUtils.companion.sumFileSizes(d0(), MediaAudioAdapter.selectedReceived)));
+                MediaAudioActivity.totalSizeText.setText(Formatter.formatFileSize(getContext(), AppUtils.companion.sumFileSizes(requireContext(), MediaAudioAdapter.selectedReceived)));
             if (MediaAudioActivity.totalCountText != null)
                 TextHelper.setCountText(MediaAudioAdapter.selectedReceived, new StringBuilder(), " selected", MediaAudioActivity.totalCountText);
         }
@@ -151,7 +159,7 @@ public final class MediaAudioReceiveFragment extends Fragment implements Selecti
                 MediaAudioActivity.selectLayout.setVisibility(View.VISIBLE);
             rvMediaImages.setVisibility(View.VISIBLE);
             // 1 marks the received list
-            adapter = new MediaAudioAdapter(d0(), MediaAudioActivity.receiveAudioList, this, 1);
+            adapter = new MediaAudioAdapter(requireContext(), MediaAudioActivity.receiveAudioList, this, 1);
             rvMediaImages.setAdapter(adapter);
         } else {
             tvNoData.setVisibility(View.VISIBLE);
@@ -162,11 +170,11 @@ public final class MediaAudioReceiveFragment extends Fragment implements Selecti
     }
 
     @Override
-    public void o0(boolean isVisibleToUser) {
-        super.o0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Running setupContent on every switch to visible rebinds closeImage to this tab and
         // rebuilds the adapter from the current list.
-        if (isVisibleToUser && G()) {
+        if (isVisibleToUser && isResumed()) {
             setupContent();
         }
     }

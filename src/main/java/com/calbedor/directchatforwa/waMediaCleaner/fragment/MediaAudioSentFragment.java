@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.clear.AudioSentClearClickListener;
-import listener.SelectionListener;
+import callbacks.SelectionListener;
 import app.listeners.TextHelper;
 import app.media.selection.MediaAudioAdapter;
 import app.util.AppUtils;
@@ -37,6 +37,14 @@ public final class MediaAudioSentFragment extends Fragment implements SelectionL
 
     public RecyclerView rvMediaImages;
     public static MediaAudioAdapter adapter;
+
+    /**
+     * The adapter of the view built last, read by the select-all and clear listeners; null until
+     * setupContent found a non-empty list.
+     */
+    public static MediaAudioAdapter getAdapter() {
+        return adapter;
+    }
     public static TextView tvNoData;
 
     /**
@@ -71,8 +79,8 @@ public final class MediaAudioSentFragment extends Fragment implements SelectionL
         mView = inflater.inflate(R.layout.fragment_video, container, false);
         rvMediaImages = mView.findViewById(R.id.rvMediaImages);
         tvNoData = mView.findViewById(R.id.tvNoData);
-        // When V is false, setup is left to o0 once the page becomes visible.
-        if (V) {
+        // When getUserVisibleHint() is false, setup is left to setUserVisibleHint once the page becomes visible.
+        if (getUserVisibleHint()) {
             setupContent();
         }
         return mView;
@@ -120,14 +128,14 @@ public final class MediaAudioSentFragment extends Fragment implements SelectionL
         // arrayListHide. On API 30 and above the entries are summed with sumUriSizes; on 29 and
         // below, sumFileSizes is used.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-            long totalSize = AppUtils.companion.sumUriSizes(l(), MediaAudioAdapter.selectedSent);
+            long totalSize = AppUtils.companion.sumUriSizes(getContext(), MediaAudioAdapter.selectedSent);
             if (MediaAudioActivity.totalSizeText != null)
-                MediaAudioActivity.totalSizeText.setText(Formatter.formatFileSize(l(), totalSize));
+                MediaAudioActivity.totalSizeText.setText(Formatter.formatFileSize(getContext(), totalSize));
             if (MediaAudioActivity.totalCountText != null)
                 TextHelper.setCountText(MediaAudioAdapter.selectedSent, new StringBuilder(), " selected", MediaAudioActivity.totalCountText);
         } else {
             if (MediaAudioActivity.totalSizeText != null)
-                MediaAudioActivity.totalSizeText.setText(Formatter.formatFileSize(l(), AppUtils.companion.sumFileSizes(d0(), MediaAudioAdapter.selectedSent)));
+                MediaAudioActivity.totalSizeText.setText(Formatter.formatFileSize(getContext(), AppUtils.companion.sumFileSizes(requireContext(), MediaAudioAdapter.selectedSent)));
             if (MediaAudioActivity.totalCountText != null)
                 TextHelper.setCountText(MediaAudioAdapter.selectedSent, new StringBuilder(), " selected", MediaAudioActivity.totalCountText);
         }
@@ -146,7 +154,7 @@ public final class MediaAudioSentFragment extends Fragment implements SelectionL
                 MediaAudioActivity.selectLayout.setVisibility(View.VISIBLE);
             rvMediaImages.setVisibility(View.VISIBLE);
             // 2 marks the sent list
-            adapter = new MediaAudioAdapter(d0(), MediaAudioActivity.sentAudioList, this, 2);
+            adapter = new MediaAudioAdapter(requireContext(), MediaAudioActivity.sentAudioList, this, 2);
             rvMediaImages.setAdapter(adapter);
         } else {
             tvNoData.setVisibility(View.VISIBLE);
@@ -157,11 +165,11 @@ public final class MediaAudioSentFragment extends Fragment implements SelectionL
     }
 
     @Override
-    public void o0(boolean isVisibleToUser) {
-        super.o0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Each switch to visible reruns setupContent, which rebinds closeImage and rebuilds the
         // adapter from sentAudioList.
-        if (isVisibleToUser && G()) {
+        if (isVisibleToUser && isResumed()) {
             setupContent();
         }
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.clear.DocumentReceiveClearClickListener;
-import listener.SelectionListener;
+import callbacks.SelectionListener;
 import app.listeners.TextHelper;
 import app.media.selection.DocumentCleanerAdapter;
 import app.util.AppUtils;
@@ -35,6 +35,14 @@ public final class MediaDocumentReceiveFragment extends Fragment implements Sele
 
     public RecyclerView rvMediaImages;
     public static DocumentCleanerAdapter adapter;
+
+    /**
+     * The adapter of the view built last, read by the select-all and clear listeners; null until
+     * setupContent found a non-empty list.
+     */
+    public static DocumentCleanerAdapter getAdapter() {
+        return adapter;
+    }
     public static TextView tvNoData;
 
     /**
@@ -72,8 +80,8 @@ public final class MediaDocumentReceiveFragment extends Fragment implements Sele
         mView = inflater.inflate(R.layout.fragment_video, container, false);
         rvMediaImages = mView.findViewById(R.id.rvMediaImages);
         tvNoData = mView.findViewById(R.id.tvNoData);
-        // When V is false, setup is deferred to o0 once the page is visible.
-        if (V) {
+        // When getUserVisibleHint() is false, setup is deferred to setUserVisibleHint once the page is visible.
+        if (getUserVisibleHint()) {
             setupContent();
         }
 
@@ -119,14 +127,14 @@ public final class MediaDocumentReceiveFragment extends Fragment implements Sele
         // Totals are read from DocumentCleanerAdapter.selectedReceive, not from arrayListHide. API
         // 30 and up sums sizes with sumUriSizes; API 29 and below uses sumFileSizes.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-            long totalSize = AppUtils.companion.sumUriSizes(l(), DocumentCleanerAdapter.selectedReceive);
+            long totalSize = AppUtils.companion.sumUriSizes(getContext(), DocumentCleanerAdapter.selectedReceive);
             if (MediaDocumentActivity.totalSizeText != null)
-                MediaDocumentActivity.totalSizeText.setText(Formatter.formatFileSize(l(), totalSize));
+                MediaDocumentActivity.totalSizeText.setText(Formatter.formatFileSize(getContext(), totalSize));
             if (MediaDocumentActivity.totalCountText != null)
                 TextHelper.setCountText(DocumentCleanerAdapter.selectedReceive, new StringBuilder(), " selected", MediaDocumentActivity.totalCountText);
         } else {
             if (MediaDocumentActivity.totalSizeText != null)
-                MediaDocumentActivity.totalSizeText.setText(Formatter.formatFileSize(d0(), AppUtils.companion.sumFileSizes(d0(), DocumentCleanerAdapter.selectedReceive)));
+                MediaDocumentActivity.totalSizeText.setText(Formatter.formatFileSize(requireContext(), AppUtils.companion.sumFileSizes(requireContext(), DocumentCleanerAdapter.selectedReceive)));
             if (MediaDocumentActivity.totalCountText != null)
                 TextHelper.setCountText(DocumentCleanerAdapter.selectedReceive, new StringBuilder(), " selected", MediaDocumentActivity.totalCountText);
         }
@@ -147,7 +155,7 @@ public final class MediaDocumentReceiveFragment extends Fragment implements Sele
                 MediaDocumentActivity.selectLayout.setVisibility(View.VISIBLE);
             rvMediaImages.setVisibility(View.VISIBLE);
             // 1 marks the received list
-            adapter = new DocumentCleanerAdapter(d0(), MediaDocumentActivity.receiveFileList, this, 1);
+            adapter = new DocumentCleanerAdapter(requireContext(), MediaDocumentActivity.receiveFileList, this, 1);
             rvMediaImages.setAdapter(adapter);
         } else {
             tvNoData.setVisibility(View.VISIBLE);
@@ -158,11 +166,11 @@ public final class MediaDocumentReceiveFragment extends Fragment implements Sele
     }
 
     @Override
-    public void o0(boolean isVisibleToUser) {
-        super.o0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Becoming visible reruns setupContent, rebinding closeImage to this tab and rebuilding
         // the adapter from receiveFileList.
-        if (isVisibleToUser && G()) {
+        if (isVisibleToUser && isResumed()) {
             setupContent();
         }
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.TextHelper;
 import app.media.clear.DocumentSentClearClickListener;
-import app.media.listener.SelectionListener;
+import callbacks.SelectionListener;
 import app.media.selection.DocumentCleanerAdapter;
 import app.util.AppUtils;
 
@@ -35,13 +35,13 @@ public final class MediaDocumentSentFragment extends Fragment implements Selecti
     public View mView;
     public RecyclerView rvMediaImages;
     /**
-     * Re-syncs the list after the selection set changes. It needs onCreateView and a visible o0
+     * Re-syncs the list after the selection set changes. It needs onCreateView and a visible setUserVisibleHint
      * pass to have run first, because it dereferences the static adapter and empty view. Both
      * branches clear allChecked and reset the check-all icon to unchecked.
      */
     public static final void refreshSelection() {
         if (MediaDocumentActivity.sentFileList != null && MediaDocumentActivity.sentFileList.size() > 0) {
-            getAdapter().updateData(MediaDocumentActivity.sentFileList);
+            getAdapter().setMediaList(MediaDocumentActivity.sentFileList);
             MediaDocumentActivity.allChecked = false;
             ImageView imageView = MediaDocumentActivity.checkAllImage;
             if (imageView != null) {
@@ -50,7 +50,7 @@ public final class MediaDocumentSentFragment extends Fragment implements Selecti
         } else {
             // The adapter gets the list even when it is null or empty. Then the empty state is
             // shown and the select layout is hidden.
-            getAdapter().updateData(MediaDocumentActivity.sentFileList);
+            getAdapter().setMediaList(MediaDocumentActivity.sentFileList);
             getNoDataView().setVisibility(View.VISIBLE);
             if (MediaDocumentActivity.selectLayout != null) {
                 MediaDocumentActivity.selectLayout.setVisibility(View.INVISIBLE);
@@ -141,13 +141,13 @@ public final class MediaDocumentSentFragment extends Fragment implements Selecti
             }
         }
         TextView textView3;
-        // Above API 29 the total comes from sumUriSizes with l(); otherwise it comes from
-        // sumFileSizes with d0(). formatFileSize uses units of 1000 on API 26 and later, so
+        // Above API 29 the total comes from sumUriSizes with getContext(); otherwise it comes from
+        // sumFileSizes with requireContext(). formatFileSize uses units of 1000 on API 26 and later, so
         // 2500000 bytes shows as 2.50 MB.
         if (Build.VERSION.SDK_INT > 29) {
-            long sumUriSizes = AppUtils.companion.sumUriSizes(l(), DocumentCleanerAdapter.selectedSent);
+            long sumUriSizes = AppUtils.companion.sumUriSizes(getContext(), DocumentCleanerAdapter.selectedSent);
             if (MediaDocumentActivity.totalSizeText != null) {
-                MediaDocumentActivity.totalSizeText.setText(Formatter.formatFileSize(l(), sumUriSizes));
+                MediaDocumentActivity.totalSizeText.setText(Formatter.formatFileSize(getContext(), sumUriSizes));
             }
             textView3 = MediaDocumentActivity.totalCountText;
             // Without a count view the method ends here, after the size text has already been set.
@@ -156,7 +156,7 @@ public final class MediaDocumentSentFragment extends Fragment implements Selecti
             }
         } else {
             if (MediaDocumentActivity.totalSizeText != null) {
-                MediaDocumentActivity.totalSizeText.setText(Formatter.formatFileSize(d0(), AppUtils.companion.sumFileSizes(d0(), DocumentCleanerAdapter.selectedSent)));
+                MediaDocumentActivity.totalSizeText.setText(Formatter.formatFileSize(requireContext(), AppUtils.companion.sumFileSizes(requireContext(), DocumentCleanerAdapter.selectedSent)));
             }
             textView3 = MediaDocumentActivity.totalCountText;
             if (textView3 == null) {
@@ -167,17 +167,17 @@ public final class MediaDocumentSentFragment extends Fragment implements Selecti
     }
 
     /**
-     * Acts only when the tab becomes visible and G() holds. It rebinds the activity's shared
+     * Acts only when the tab becomes visible and isResumed() holds. It rebinds the activity's shared
      * closeImage to this tab's listener, because the other tabs point the same static view at
      * their own listeners.
      */
     @Override
-    public void o0( boolean isVisibleToUser) {
-        super.o0(isVisibleToUser);
-        if (isVisibleToUser && G()) {
+    public void setUserVisibleHint( boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed()) {
             ImageView imageView = MediaDocumentActivity.closeImage;
             if (imageView != null) {
-                imageView.setOnClickListener(DocumentSentClearClickListener.instance);
+                imageView.setOnClickListener(DocumentSentClearClickListener.INSTANCE);
             }
             // A null list and an empty list both show the empty state, hide the select layout and
             // hide the list.
@@ -194,7 +194,7 @@ public final class MediaDocumentSentFragment extends Fragment implements Selecti
                 MediaDocumentActivity.selectLayout.setVisibility(View.VISIBLE);
             }
             getRecyclerView().setVisibility(View.VISIBLE);
-            Context context = d0();
+            Context context = requireContext();
             ArrayList<String> list = MediaDocumentActivity.sentFileList;
             // On every visible pass with items, a new adapter over the current sentFileList
             // replaces the static one. This tab passes 2 as the last argument.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.TextHelper;
 import app.media.clear.GifReceiveClearClickListener;
-import app.media.listener.SelectionListener;
+import callbacks.SelectionListener;
 import app.media.selection.GifCleanerAdapter;
 import app.util.AppUtils;
 
@@ -40,7 +40,7 @@ public final class MediaGifReceiveFragment extends Fragment implements Selection
      */
     public static final void refreshSelection() {
         if(MediaGifActivity.receivedGifList != null && MediaGifActivity.receivedGifList.size() > 0){
-            getAdapter().updateData(MediaGifActivity.receivedGifList);
+            getAdapter().setMediaList(MediaGifActivity.receivedGifList);
             MediaGifActivity.selectionMode = false;
             if (MediaGifActivity.checkAllImage != null){
                 MediaGifActivity.checkAllImage.setImageResource(com.calbedor.directchatforwa.R.drawable.junk_uncheck);
@@ -49,7 +49,7 @@ public final class MediaGifReceiveFragment extends Fragment implements Selection
         }
         // A null or empty list is still handed to the adapter. Then the empty state shows and the
         // select layout hides.
-        getAdapter().updateData(MediaGifActivity.receivedGifList);
+        getAdapter().setMediaList(MediaGifActivity.receivedGifList);
         getNoDataView().setVisibility(View.VISIBLE);
         if(MediaGifActivity.selectLayout != null){
             MediaGifActivity.selectLayout.setVisibility(View.INVISIBLE);
@@ -74,16 +74,16 @@ public final class MediaGifReceiveFragment extends Fragment implements Selection
         this.rvMediaImages = (RecyclerView) findViewById;
         View findViewById2 = getRootView().findViewById(com.calbedor.directchatforwa.R.id.tvNoData);
         tvNoData = (TextView) findViewById2;
-        // When V is set, the list is built here instead of waiting for a visible o0 call.
-        if(V){
+        // When getUserVisibleHint() is set, the list is built here instead of waiting for a visible setUserVisibleHint call.
+        if(getUserVisibleHint()){
             setupList();
         }
         return getRootView();
     }
     @Override
-    public void Q() {
-        // Set the base fragment's flag and reload the list
-        R = true;
+    public void onResume() {
+        // Let the base fragment resume, then reload the list
+        super.onResume();
         setupList();
     }
 
@@ -149,12 +149,12 @@ public final class MediaGifReceiveFragment extends Fragment implements Selection
             }
         }
         TextView textView3;
-        // API 30 and up sums selectedReceive with sumUriSizes and l(). Earlier versions use
-        // sumFileSizes and d0().
+        // API 30 and up sums selectedReceive with sumUriSizes and getContext(). Earlier versions use
+        // sumFileSizes and requireContext().
         if (Build.VERSION.SDK_INT > 29) {
-            long sumUriSizes = AppUtils.companion.sumUriSizes(l(), GifCleanerAdapter.selectedReceive);
+            long sumUriSizes = AppUtils.companion.sumUriSizes(getContext(), GifCleanerAdapter.selectedReceive);
             if (MediaGifActivity.totalSizeText != null) {
-                MediaGifActivity.totalSizeText.setText(Formatter.formatFileSize(l(), sumUriSizes));
+                MediaGifActivity.totalSizeText.setText(Formatter.formatFileSize(getContext(), sumUriSizes));
             }
             textView3 = MediaGifActivity.totalCountText;
             // With no count view, the method stops after the size text.
@@ -163,7 +163,7 @@ public final class MediaGifReceiveFragment extends Fragment implements Selection
             }
         } else {
             if (MediaGifActivity.totalSizeText != null) {
-                MediaGifActivity.totalSizeText.setText(Formatter.formatFileSize(d0(), AppUtils.companion.sumFileSizes(d0(), GifCleanerAdapter.selectedReceive)));
+                MediaGifActivity.totalSizeText.setText(Formatter.formatFileSize(requireContext(), AppUtils.companion.sumFileSizes(requireContext(), GifCleanerAdapter.selectedReceive)));
             }
             textView3 = MediaGifActivity.totalCountText;
             if (textView3 == null) {
@@ -180,7 +180,7 @@ public final class MediaGifReceiveFragment extends Fragment implements Selection
      */
     public final void setupList() {
         if (MediaGifActivity.closeImage != null) {
-            MediaGifActivity.closeImage.setOnClickListener(GifReceiveClearClickListener.instance);
+            MediaGifActivity.closeImage.setOnClickListener(GifReceiveClearClickListener.INSTANCE);
         }
 
         if(MediaGifActivity.receivedGifList != null && MediaGifActivity.receivedGifList.size() > 0){
@@ -189,7 +189,7 @@ public final class MediaGifReceiveFragment extends Fragment implements Selection
                 MediaGifActivity.selectLayout.setVisibility(View.VISIBLE);
             }
             getRecyclerView().setVisibility(View.VISIBLE);
-            Context context = d0();
+            Context context = requireContext();
             ArrayList<String> list = MediaGifActivity.receivedGifList;
             adapter = new GifCleanerAdapter(context, list, this, 1);
             getRecyclerView().setAdapter(getAdapter());
@@ -205,13 +205,13 @@ public final class MediaGifReceiveFragment extends Fragment implements Selection
     }
 
     /**
-     * setupList runs only when the tab becomes visible and G() holds.
+     * setupList runs only when the tab becomes visible and isResumed() holds.
      */
     @Override
-    public void o0( boolean isVisibleToUser) {
-        super.o0(isVisibleToUser);
+    public void setUserVisibleHint( boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (G()) {
+            if (isResumed()) {
                 setupList();
             }
         }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.TextHelper;
 import app.media.clear.GifSentClearClickListener;
-import app.media.listener.SelectionListener;
+import callbacks.SelectionListener;
 import app.media.selection.GifCleanerAdapter;
 import app.util.AppUtils;
 
@@ -36,12 +36,12 @@ public final class MediaGifSentFragment extends Fragment implements SelectionLis
     public RecyclerView rvMediaImages;
     /**
      * Re-syncs after the selection set changes. It relies on the static adapter and empty view set
-     * by onCreateView and a visible o0 pass. Both branches clear selectionMode and reset the
+     * by onCreateView and a visible setUserVisibleHint pass. Both branches clear selectionMode and reset the
      * check-all icon.
      */
     public static final void refreshSelection() {
         if (MediaGifActivity.sentGifList != null && MediaGifActivity.sentGifList.size() > 0) {
-            getAdapter().updateData(MediaGifActivity.sentGifList);
+            getAdapter().setMediaList(MediaGifActivity.sentGifList);
             MediaGifActivity.selectionMode = false;
             ImageView imageView = MediaGifActivity.checkAllImage;
             if (imageView != null) {
@@ -50,7 +50,7 @@ public final class MediaGifSentFragment extends Fragment implements SelectionLis
         } else {
             // The adapter takes the list even when it is null or empty. After that, the empty
             // state shows and the select layout hides.
-            getAdapter().updateData(MediaGifActivity.sentGifList);
+            getAdapter().setMediaList(MediaGifActivity.sentGifList);
             getNoDataView().setVisibility(View.VISIBLE);
             if (MediaGifActivity.selectLayout != null) {
                 MediaGifActivity.selectLayout.setVisibility(View.INVISIBLE);
@@ -140,11 +140,11 @@ public final class MediaGifSentFragment extends Fragment implements SelectionLis
             }
         }
         TextView textView3;
-        // API 30 and up uses sumUriSizes with l(). Lower levels use sumFileSizes with d0().
+        // API 30 and up uses sumUriSizes with getContext(). Lower levels use sumFileSizes with requireContext().
         if (Build.VERSION.SDK_INT > 29) {
-            long sumUriSizes = AppUtils.companion.sumUriSizes(l(), GifCleanerAdapter.selectedSent);
+            long sumUriSizes = AppUtils.companion.sumUriSizes(getContext(), GifCleanerAdapter.selectedSent);
             if (MediaGifActivity.totalSizeText != null) {
-                MediaGifActivity.totalSizeText.setText(Formatter.formatFileSize(l(), sumUriSizes));
+                MediaGifActivity.totalSizeText.setText(Formatter.formatFileSize(getContext(), sumUriSizes));
             }
             textView3 = MediaGifActivity.totalCountText;
             // With no count view, return once the size text is set.
@@ -153,7 +153,7 @@ public final class MediaGifSentFragment extends Fragment implements SelectionLis
             }
         } else {
             if (MediaGifActivity.totalSizeText != null) {
-                MediaGifActivity.totalSizeText.setText(Formatter.formatFileSize(d0(), AppUtils.companion.sumFileSizes(d0(), GifCleanerAdapter.selectedSent)));
+                MediaGifActivity.totalSizeText.setText(Formatter.formatFileSize(requireContext(), AppUtils.companion.sumFileSizes(requireContext(), GifCleanerAdapter.selectedSent)));
             }
             textView3 = MediaGifActivity.totalCountText;
             if (textView3 == null) {
@@ -164,16 +164,16 @@ public final class MediaGifSentFragment extends Fragment implements SelectionLis
     }
 
     /**
-     * Acts only when the tab becomes visible and G() holds. It rebinds the shared closeImage to
+     * Acts only when the tab becomes visible and isResumed() holds. It rebinds the shared closeImage to
      * this tab's listener, since the receive tab binds the same static view.
      */
     @Override
-    public void o0( boolean isVisibleToUser) {
-        super.o0(isVisibleToUser);
-        if (isVisibleToUser && G()) {
+    public void setUserVisibleHint( boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed()) {
             ImageView imageView = MediaGifActivity.closeImage;
             if (imageView != null) {
-                imageView.setOnClickListener(GifSentClearClickListener.instance);
+                imageView.setOnClickListener(GifSentClearClickListener.INSTANCE);
             }
             // A null list and an empty list both show the empty state and hide the list.
             if (MediaGifActivity.sentGifList == null || MediaGifActivity.sentGifList.size() <= 0) {
@@ -189,7 +189,7 @@ public final class MediaGifSentFragment extends Fragment implements SelectionLis
             if (MediaGifActivity.selectLayout != null) {
                 MediaGifActivity.selectLayout.setVisibility(View.VISIBLE);
             }
-            Context context = d0();
+            Context context = requireContext();
             ArrayList<String> list = MediaGifActivity.sentGifList;
             // Every visible pass with items replaces the static adapter with a new one tagged 2,
             // where the receive tab uses 1.

@@ -89,7 +89,7 @@ public final class MediaImageReceiveFragment extends Fragment implements Selecti
         View findViewById2 = getMView().findViewById(R.id.tvNoData);
         NullChecks.e(findViewById2, "mView.findViewById(R.id.tvNoData)");
         tvNoData = (TextView) findViewById2;
-        if (V) loadMedia();
+        if (getUserVisibleHint()) loadMedia();
         return getMView();
 
     }
@@ -157,10 +157,10 @@ public final class MediaImageReceiveFragment extends Fragment implements Selecti
         // list rather than arrayListHide.
         if (Build.VERSION.SDK_INT>29) {
             ImageCleanerAdapter adapterCompanion = ImageCleanerAdapter.Companion;
-            long sumUriSizes = AppUtils.companion.sumUriSizes(l(), ImageCleanerAdapter.selectedReceive);
+            long sumUriSizes = AppUtils.companion.sumUriSizes(getContext(), ImageCleanerAdapter.selectedReceive);
             TextView textView5 = MediaImageActivity.totalSizeView;
             if (textView5 != null) {
-                textView5.setText(Formatter.formatFileSize(l(), sumUriSizes));
+                textView5.setText(Formatter.formatFileSize(getContext(), sumUriSizes));
             }
             TextView textView6 = MediaImageActivity.totalCountView;
             if (textView6 != null) {
@@ -171,7 +171,7 @@ public final class MediaImageReceiveFragment extends Fragment implements Selecti
             TextView textView7 = MediaImageActivity.totalSizeView;
             if (textView7 != null) {
                 ImageCleanerAdapter adapterCompanion = ImageCleanerAdapter.Companion;
-                textView7.setText(Formatter.formatFileSize(l(), AppUtils.companion.sumFileSizes(d0(), ImageCleanerAdapter.selectedReceive)));
+                textView7.setText(Formatter.formatFileSize(getContext(), AppUtils.companion.sumFileSizes(requireContext(), ImageCleanerAdapter.selectedReceive)));
             }
             TextView textView8 = MediaImageActivity.totalCountView;
             if (textView8 != null) {
@@ -202,7 +202,7 @@ public final class MediaImageReceiveFragment extends Fragment implements Selecti
                     selectLayout.setVisibility(View.VISIBLE);
                 }
                 Object adapterCompanion = ImageCleanerAdapter.Companion;
-                Context context = d0();
+                Context context = requireContext();
                 ArrayList<String> files = MediaImageActivity.receivedFiles;
                 NullChecks.c(files);
                 // A new adapter on every call, so the static field always matches the one bound to
@@ -243,13 +243,13 @@ public final class MediaImageReceiveFragment extends Fragment implements Selecti
     }
 
     /**
-     * Reloads only on a change to visible while G() holds, rebuilding the adapter from the
+     * Reloads only on a change to visible while isResumed() holds, rebuilding the adapter from the
      * activity's current receivedFiles.
      */
     @Override
-    public void o0(boolean isVisibleToUser) {
-        super.o0(isVisibleToUser);
-        if (isVisibleToUser && G()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed()) {
             loadMedia();
         }
     }

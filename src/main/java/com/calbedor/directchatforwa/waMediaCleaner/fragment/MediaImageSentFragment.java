@@ -89,7 +89,7 @@ public final class MediaImageSentFragment extends Fragment implements SelectionL
         NullChecks.e(findViewById2, "mView.findViewById(R.id.tvNoData)");
         tvNoData = (TextView) findViewById2;
 
-        if (V) loadMedia();
+        if (getUserVisibleHint()) loadMedia();
         return getMView();
     }
 
@@ -154,10 +154,10 @@ public final class MediaImageSentFragment extends Fragment implements SelectionL
         // helper. Both branches read the adapter's static selectedSent list, not arrayListHide.
         if (Build.VERSION.SDK_INT > 29) {
             ImageCleanerAdapter adapterCompanion = ImageCleanerAdapter.Companion;
-            long sumUriSizes = AppUtils.companion.sumUriSizes(l(), ImageCleanerAdapter.selectedSent);
+            long sumUriSizes = AppUtils.companion.sumUriSizes(getContext(), ImageCleanerAdapter.selectedSent);
             TextView textView5 = MediaImageActivity.totalSizeView;
             if (textView5 != null) {
-                textView5.setText(Formatter.formatFileSize(l(), sumUriSizes));
+                textView5.setText(Formatter.formatFileSize(getContext(), sumUriSizes));
             }
             TextView textView6 = MediaImageActivity.totalCountView;
             if (textView6 != null) {
@@ -168,7 +168,7 @@ public final class MediaImageSentFragment extends Fragment implements SelectionL
             TextView textView7 = MediaImageActivity.totalSizeView;
             if (textView7 != null) {
                 ImageCleanerAdapter adapterCompanion = ImageCleanerAdapter.Companion;
-                textView7.setText(Formatter.formatFileSize(l(), AppUtils.companion.sumFileSizes(d0(), ImageCleanerAdapter.selectedSent)));
+                textView7.setText(Formatter.formatFileSize(getContext(), AppUtils.companion.sumFileSizes(requireContext(), ImageCleanerAdapter.selectedSent)));
             }
             TextView textView8 = MediaImageActivity.totalCountView;
             if (textView8 != null) {
@@ -199,7 +199,7 @@ public final class MediaImageSentFragment extends Fragment implements SelectionL
                 }
                 getRvMediaImages().setVisibility(View.VISIBLE);
                 Object adapterCompanion = ImageCleanerAdapter.Companion;
-                Context context = d0();
+                Context context = requireContext();
                 ArrayList<String> files = MediaImageActivity.sentFiles;
                 NullChecks.c(files);
                 // Replaced on every call, so the static field tracks the adapter currently bound
@@ -240,13 +240,13 @@ public final class MediaImageSentFragment extends Fragment implements SelectionL
 
 
     /**
-     * Reloads only on a change to visible while G() holds, so the adapter is rebuilt from the
+     * Reloads only on a change to visible while isResumed() holds, so the adapter is rebuilt from the
      * current sentFiles.
      */
     @Override
-    public void o0(boolean isVisibleToUser) {
-        super.o0(isVisibleToUser);
-        if (isVisibleToUser && G()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed()) {
             loadMedia();
         }
     }

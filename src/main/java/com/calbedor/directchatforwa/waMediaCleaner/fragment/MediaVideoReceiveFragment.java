@@ -88,7 +88,7 @@ public final class MediaVideoReceiveFragment extends Fragment implements Selecti
         View findViewById2 = getMView().findViewById(R.id.tvNoData);
         NullChecks.e(findViewById2, "mView.findViewById(R.id.tvNoData)");
         tvNoData = (TextView) findViewById2;
-        if (V) loadMedia();
+        if (getUserVisibleHint()) loadMedia();
         return getMView();
 
     }
@@ -154,11 +154,11 @@ public final class MediaVideoReceiveFragment extends Fragment implements Selecti
         // Above API 29, sizes come from the URI helper, otherwise from the file helper. Both read
         // the adapter's static selectedReceivedVideos, not arrayListHide.
         if (Build.VERSION.SDK_INT > 29) {
-            VideoAdapter adapterCompanion = VideoAdapter.Companion;
-            long sumUriSizes = AppUtils.companion.sumUriSizes(l(), VideoAdapter.selectedReceivedVideos);
+            VideoAdapter adapterCompanion = VideoAdapter.instance;
+            long sumUriSizes = AppUtils.companion.sumUriSizes(getContext(), VideoAdapter.selectedReceivedVideos);
             TextView textView5 = MediaVideoActivity.totalSizeText;
             if (textView5 != null) {
-                textView5.setText(Formatter.formatFileSize(l(), sumUriSizes));
+                textView5.setText(Formatter.formatFileSize(getContext(), sumUriSizes));
             }
             TextView textView6 = MediaVideoActivity.totalCountText;
             if (textView6 != null) {
@@ -168,13 +168,13 @@ public final class MediaVideoReceiveFragment extends Fragment implements Selecti
         } else {
             TextView textView7 = MediaVideoActivity.totalSizeText;
             if (textView7 != null) {
-                VideoAdapter adapterCompanion = VideoAdapter.Companion;
-                textView7.setText(Formatter.formatFileSize(l(), AppUtils.companion.sumFileSizes(d0(), VideoAdapter.selectedReceivedVideos)));
+                VideoAdapter adapterCompanion = VideoAdapter.instance;
+                textView7.setText(Formatter.formatFileSize(getContext(), AppUtils.companion.sumFileSizes(requireContext(), VideoAdapter.selectedReceivedVideos)));
             }
             TextView textView8 = MediaVideoActivity.totalCountText;
             if (textView8 != null) {
                 StringBuilder sb2 = new StringBuilder();
-                VideoAdapter adapterCompanion2 = VideoAdapter.Companion;
+                VideoAdapter adapterCompanion2 = VideoAdapter.instance;
                 TextHelper.setCountText(VideoAdapter.selectedReceivedVideos, sb2, " selected", textView8);
             }
         }
@@ -201,8 +201,8 @@ public final class MediaVideoReceiveFragment extends Fragment implements Selecti
                     selectLayout.setVisibility(View.VISIBLE);
                 }
                 getRvMediaImages().setVisibility(View.VISIBLE);
-                Object adapterCompanion = VideoAdapter.Companion;
-                Context context = d0();
+                Object adapterCompanion = VideoAdapter.instance;
+                Context context = requireContext();
                 ArrayList<String> videos = MediaVideoActivity.receivedVideoList;
                 NullChecks.c(videos);
                 // Replaced on every call, so the static field matches the adapter bound to
@@ -242,13 +242,13 @@ public final class MediaVideoReceiveFragment extends Fragment implements Selecti
     }
 
     /**
-     * Reloads only on a change to visible while G() holds, rebuilding from the current
+     * Reloads only on a change to visible while isResumed() holds, rebuilding from the current
      * receivedVideoList.
      */
     @Override
-    public void o0(boolean isVisibleToUser) {
-        super.o0(isVisibleToUser);
-        if (isVisibleToUser && G()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed()) {
             loadMedia();
         }
     }

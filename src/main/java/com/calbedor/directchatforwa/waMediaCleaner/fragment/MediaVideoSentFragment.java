@@ -28,7 +28,7 @@ import app.util.AppUtils;
 
 import app.checks.NullChecks;
 
-import listeners.SelectionListener;
+import callbacks.SelectionListener;
 
 /**
  * Lists the videos in MediaVideoActivity.sentVideoList and mirrors the selection into that
@@ -104,8 +104,8 @@ public final class MediaVideoSentFragment extends Fragment implements SelectionL
          }
 
          getRvMediaImages().setVisibility(0);
-         VideoAdapter.Companion companion = VideoAdapter.instance;
-         Context context = this.d0();
+         VideoAdapter companion = VideoAdapter.instance;
+         Context context = this.requireContext();
          videos = MediaVideoActivity.sentVideoList;
          NullChecks.checkNotNull(videos);
          VideoAdapter newAdapter = new VideoAdapter(context, videos, this, 2);
@@ -138,7 +138,7 @@ public final class MediaVideoSentFragment extends Fragment implements SelectionL
          }
 
          if (hasVideos) {
-            getAdapter().updateSelectAllReceived(MediaVideoActivity.sentVideoList);
+            getAdapter().setItems(MediaVideoActivity.sentVideoList);
             MediaVideoActivity.allChecked = false;
             ImageView checkAll = MediaVideoActivity.checkAllImage;
             if (checkAll != null) {
@@ -149,7 +149,7 @@ public final class MediaVideoSentFragment extends Fragment implements SelectionL
          }
       }
 
-      getAdapter().updateSelectAllReceived(MediaVideoActivity.sentVideoList);
+      getAdapter().setItems(MediaVideoActivity.sentVideoList);
       getTvNoData().setVisibility(0);
       RelativeLayout selectLayout = MediaVideoActivity.selectLayout;
       if (selectLayout != null) {
@@ -178,7 +178,7 @@ public final class MediaVideoSentFragment extends Fragment implements SelectionL
       tvNoData = (TextView)found;
       // The view fields are assigned above before setupList can run, because it reads them through
       // the getters.
-      boolean shouldLoad = this.V;
+      boolean shouldLoad = this.getUserVisibleHint();
       if (shouldLoad) {
          this.setupList();
       }
@@ -187,16 +187,16 @@ public final class MediaVideoSentFragment extends Fragment implements SelectionL
    }
 
    @Override
-   public void o0(boolean visible) {
-      super.o0(visible);
-      if (visible && this.G()) {
+   public void setUserVisibleHint(boolean visible) {
+      super.setUserVisibleHint(visible);
+      if (visible && this.isResumed()) {
          this.setupList();
       }
 
    }
 
    @Override
-   public void updateSelectionState(String file, ArrayList<String> arrayListHide) {
+   public void onSelectionChanged(String file, ArrayList<String> arrayListHide) {
       NullChecks.checkNotNullParameter(file, "file");
       NullChecks.checkNotNullParameter(arrayListHide, "arrayListHide");
       // arrayListHide only decides which bar and delete button show. The size and count texts
@@ -260,12 +260,12 @@ public final class MediaVideoSentFragment extends Fragment implements SelectionL
       // write Formatter's readable size.
       if (Build.VERSION.SDK_INT > 29) {
          AppUtils.Companion utils = AppUtils.companion;
-         Context context = this.l();
-         VideoAdapter.Companion companion = VideoAdapter.instance;
+         Context context = this.getContext();
+         VideoAdapter companion = VideoAdapter.instance;
          totalSize = utils.sumUriSizes(context, VideoAdapter.selectedSentVideos);
          textView = MediaVideoActivity.totalSizeText;
          if (textView != null) {
-            textView.setText(Formatter.formatFileSize(this.l(), totalSize));
+            textView.setText(Formatter.formatFileSize(this.getContext(), totalSize));
          }
 
          textView = MediaVideoActivity.totalCountText;
@@ -279,17 +279,17 @@ public final class MediaVideoSentFragment extends Fragment implements SelectionL
       } else {
          textView = MediaVideoActivity.totalSizeText;
          if (textView != null) {
-            Context context = this.l();
+            Context context = this.getContext();
             AppUtils.Companion utils = AppUtils.companion;
-            Context requiredContext = this.d0();
-            VideoAdapter.Companion companion = VideoAdapter.instance;
+            Context requiredContext = this.requireContext();
+            VideoAdapter companion = VideoAdapter.instance;
             textView.setText(Formatter.formatFileSize(context, utils.sumFileSizes(requiredContext, VideoAdapter.selectedSentVideos)));
          }
 
          textView = MediaVideoActivity.totalCountText;
          if (textView != null) {
             StringBuilder builder = new StringBuilder();
-            VideoAdapter.Companion companion = VideoAdapter.instance;
+            VideoAdapter companion = VideoAdapter.instance;
             TextHelper.setCountText(VideoAdapter.selectedSentVideos, builder, " selected", textView);
          }
       }
