@@ -44,6 +44,9 @@ final class ShellHost {
     /** Starts the launcher activity as Android would, from the MAIN/LAUNCHER intent. */
     static SplashActivity launch() {
         Context context = RuntimeEnvironment.getApplication();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // earlier screens' starts are done with
+        }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(new ComponentName(context, SplashActivity.class));
         return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
@@ -87,6 +90,15 @@ final class ShellHost {
         passThrottles();
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The splash's retry guard reads the wall clock: let 1.2 s really pass. */
+    static void afterRealPause() {
+        try {
+            Thread.sleep(1300);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Moves the clock on past the app's click throttles and the interstitial's interval. */

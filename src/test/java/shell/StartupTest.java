@@ -84,11 +84,13 @@ public class StartupTest {
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
 
+        ShellHost.afterRealPause();
         ShellHost.click(dialog.findViewById(R.id.r_retry));
         assertEquals("Check your internet connection!", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
+        ShellHost.afterRealPause();
         ShellHost.click(dialog.findViewById(R.id.r_retry));
         assertFalse(dialog.isShowing());
         assertEquals(MainActivity.class.getName(), ShellHost.startedClass(ShellHost.awaitStart(splash)));
