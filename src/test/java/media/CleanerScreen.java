@@ -142,7 +142,7 @@ final class CleanerScreen {
                 .putExtra("isFrom", source)
                 .putExtra("uri", TREE_URI);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        waitFor(() -> list(activity) != null || noData(activity).getVisibility() == View.VISIBLE);
+        waitFor(() -> list(activity) != null || (noData(activity) != null && noData(activity).getVisibility() == View.VISIBLE));
         return activity;
     }
 

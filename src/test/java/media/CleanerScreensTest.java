@@ -87,13 +87,23 @@ public class CleanerScreensTest {
 
     @Test
     public void deleteAfterYesRemovesTheSelectedFile() throws Exception {
-        screen.putFiles(CleanerScreen.WA, 2, 0);
+        screen.putFiles(CleanerScreen.WA, 2, screen.tabs ? 1 : 0);
         Activity activity = screen.open(CleanerScreen.WA);
         screen.tap(activity, 0);
         CleanerScreen.click(activity, R.id.btnDelete);
         CleanerScreen.answer(true);
         CleanerScreen.waitFor(() -> screen.shown(activity) == 1);
         assertEquals(1, screen.filesLeft(CleanerScreen.WA, false));
+        if (screen.tabs) {
+            // The sent tab deletes through its own list: the last sent file goes and the tab is empty.
+            CleanerScreen.click(activity, R.id.btnSentFile);
+            CleanerScreen.waitFor(() -> screen.shown(activity) == 1);
+            screen.tap(activity, 0);
+            CleanerScreen.click(activity, R.id.btnDelete);
+            CleanerScreen.answer(true);
+            CleanerScreen.waitFor(() -> screen.noData(activity).getVisibility() == View.VISIBLE);
+            assertEquals(0, screen.filesLeft(CleanerScreen.WA, true));
+        }
     }
 
     @Test

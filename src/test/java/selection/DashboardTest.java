@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.text.format.Formatter;
 import android.view.View;
 
@@ -26,6 +29,7 @@ import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 /**
  * The jobs of the two cleaner dashboards (WhatsApp and WhatsApp Business), each run as a user
@@ -46,9 +50,16 @@ public class DashboardTest {
         return Dashboard.all();
     }
 
-    /** The host's external-storage documents provider, behind the tree URI. */
+    /**
+     * What the device provides: its primary (emulated) storage volume, which the folder picker
+     * opens on, and the external-storage documents provider behind the tree URI.
+     */
     @Before
     public void host() {
+        StorageManager storage = RuntimeEnvironment.getApplication().getSystemService(StorageManager.class);
+        shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("emulated;0", Environment.getExternalStorageDirectory(),
+                "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
+                .setIsPrimary(true).setIsEmulated(true).build());
         Robolectric.setupContentProvider(ExternalStorageProvider.class, ExternalStorageProvider.AUTHORITY);
     }
 

@@ -44,12 +44,18 @@ final class ShellHost {
     /** Starts the launcher activity as Android would, from the MAIN/LAUNCHER intent. */
     static SplashActivity launch() {
         Context context = RuntimeEnvironment.getApplication();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // earlier screens' starts are done with
-        }
+        forgetStartedScreens();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(new ComponentName(context, SplashActivity.class));
         return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+    }
+
+    /** Drops the starts earlier screens made (and the permission requests), so the next one read is new. */
+    static void forgetStartedScreens() {
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (started != null);
     }
 
     /** Runs the main looper (and waits for network answers) until the activity starts another one. */

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 public class StartAppTest {
     @Test
     public void launcherWithNothingStoredAndNoConfigServerRoutesToTheHomeScreenWithItsTiles() throws Exception {
-        System.setProperty("config.baseUrl", "http://127.0.0.1:9/");
         Activity shown = AppLauncher.launch(3000, 20000);
         assertEquals("com.calbedor.directchatforwa.activity.MainActivity", shown.getClass().getName());
         for (String tile : new String[] {"btnDirectChat", "btnStatusSaver", "btnWPCleaner", "btnShakeOpen", "btnQuotes",

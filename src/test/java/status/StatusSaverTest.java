@@ -74,7 +74,6 @@ public class StatusSaverTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         // The host's documents provider for external storage, as the device provides it.
         Robolectric.setupContentProvider(ExternalStorageProvider.class, ExternalStorageProvider.AUTHORITY);
         File media = new File(Environment.getExternalStorageDirectory(), "Android/media");

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calbedor.directchatforwa.R;
 import com.calbedor.directchatforwa.activity.AllVideosActivity;
 import com.calbedor.directchatforwa.activity.DurationActivity;
+import com.calbedor.directchatforwa.activity.MainActivity;
 import com.calbedor.directchatforwa.activity.SProcessActivity;
 import com.calbedor.directchatforwa.activity.VPreviewActivity;
 
@@ -48,6 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
@@ -70,6 +72,8 @@ public class VideoSplitterTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // As on a device, the public folders (Download...) are inside the external storage folder.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_VIDEO);
         // The host's media store, as the device provides it.
@@ -82,7 +86,7 @@ public class VideoSplitterTest {
     }
 
     @Test
-    public void pickVideoListsTheMediaStoreVideosByNameAndOpensTheLengthScreen() throws Exception {
+    public void homeTileListsTheMediaStoreVideosByNameAndAPickOpensTheLengthScreen() throws Exception {
         File longVideo = TestVideos.writeMp4(new File(movies, "b_long.mp4"), 25, 320, 240);
         TestVideos.writeMp4(new File(movies, "a_short.mp4"), 3, 240, 320);
         TestVideos.writeMp4(new File(movies, "one_second.mp4"), 1, 320, 240);
@@ -91,7 +95,11 @@ public class VideoSplitterTest {
         TestVideos.writeMp4(new File(hidden, "c.mp4"), 5, 320, 240);
         assertTrue(new File(hidden, ".nomedia").createNewFile());
 
-        AllVideosActivity activity = Robolectric.buildActivity(AllVideosActivity.class).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(home.findViewById(R.id.btnVs));
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(AllVideosActivity.class.getName(), open.getComponent().getClassName());
+        AllVideosActivity activity = Robolectric.buildActivity(AllVideosActivity.class, open).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_videos);
         waitFor(() -> list.getAdapter() != null);
 
@@ -111,6 +119,7 @@ public class VideoSplitterTest {
         VideoView player = activity.findViewById(R.id.vv);
         ShadowVideoView shadowPlayer = shadowOf(player);
         assertEquals(video.getAbsolutePath(), shadowPlayer.getVideoPath());
+        // The host's player reports the length once it has prepared the video.
         shadowPlayer.setDuration(25000);
         assertTrue(activity.findViewById(R.id.im_2).isSelected());
 

@@ -1,8 +1,11 @@
 package animation.content;
 
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ShapeData;
+
 /**
  * RoundedCornersContent returns its input when nothing changes, otherwise a reused instance.
  */
 public interface ShapeModifierContent extends Content {
-    c2.i_2 modifyShape(c2.i_2 shapeData);
+    ShapeData modifyShape(ShapeData shapeData);
 }

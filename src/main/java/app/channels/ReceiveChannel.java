@@ -1,6 +1,7 @@
 package app.channels;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.ChannelResult;
 
 /**
  * Receiving side: one non-suspending attempt and one suspending receive.

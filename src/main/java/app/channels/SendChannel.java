@@ -1,14 +1,14 @@
 package app.channels;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import results.UnitResult;
+import kotlin.Unit;
 
 public interface SendChannel<E> {
 
     boolean offerClosed(Throwable cause);
 
-    Object sendSuspend(E value, Continuation<? super UnitResult> continuation);
+    Object sendSuspend(E value, Continuation<? super Unit> continuation);
 
     final class SendChannelDefaults {
         // The given cause is ignored; the channel is closed without one

@@ -1,5 +1,7 @@
 package app.collect;
 
+import androidx.core.util.ObjectsCompat;
+
 public class Pair<F, S> {
     public final F first;
     public final S second;
@@ -15,7 +17,7 @@ public class Pair<F, S> {
             return false;
         }
         Pair<?, ?> p = (Pair<?, ?>) o;
-        return q0.b_2.a(p.first, first) && q0.b_2.a(p.second, second);
+        return ObjectsCompat.equals(p.first, first) && ObjectsCompat.equals(p.second, second);
     }
 
     @Override
@@ -27,7 +29,7 @@ public class Pair<F, S> {
 
     @Override
     public String toString() {
-        StringBuilder sb = androidx.activity.e_2.b("Pair{");
+        StringBuilder sb = new StringBuilder("Pair{");
         sb.append(first);
         sb.append(" ");
         sb.append(second);

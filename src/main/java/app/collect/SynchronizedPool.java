@@ -1,26 +1,28 @@
 package app.collect;
 
-public class SynchronizedPool<T> extends u.c_2<T> {
+import androidx.core.util.Pools;
+
+public class SynchronizedPool<T> extends Pools.SimplePool<T> {
     /**
-     * Both a and b lock this one object, so calls from different threads never overlap.
+     * Both release and acquire lock this one object, so calls from different threads never overlap.
      */
     public final Object lock = new Object();
 
     public SynchronizedPool(int maxPoolSize) {
-        super(maxPoolSize, 1);
+        super(maxPoolSize);
     }
 
     @Override
-    public boolean a(T instance) {
+    public boolean release(T instance) {
         synchronized (lock) {
-            return super.a(instance);
+            return super.release(instance);
         }
     }
 
     @Override
-    public T b() {
+    public T acquire() {
         synchronized (lock) {
-            return super.b();
+            return super.acquire();
         }
     }
 }

@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Objects;
 
-import engine.Initializable;
-import engine.Resource;
-import gif.GifDrawable;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 public abstract class DrawableResource<T extends Drawable> implements Resource<T>, Initializable {
   public final T drawable;

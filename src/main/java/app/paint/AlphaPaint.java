@@ -6,7 +6,7 @@ import android.graphics.PorterDuffXfermode;
 import android.os.Build;
 import android.os.LocaleList;
 
-import numeric.NumberUtils;
+import com.airbnb.lottie.utils.MiscUtils;
 
 /**
  * A {@link Paint} whose {@link #setAlpha(int)} clamps the value to 0..255. Below API 30 the
@@ -34,7 +34,7 @@ public class AlphaPaint extends Paint {
     public void setAlpha(int alpha) {
         // Clamping keeps the shifted value inside the alpha byte; 300 becomes 255 and -5 becomes
         // 0.
-        int clampedAlpha = NumberUtils.clamp(alpha, 0, 255);
+        int clampedAlpha = MiscUtils.clamp(alpha, 0, 255);
         int a;
 
         if(Build.VERSION.SDK_INT<Build.VERSION_CODES.R){

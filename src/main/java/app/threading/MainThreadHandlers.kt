@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandlers {
 
@@ -12,10 +14,10 @@ object MainThreadHandlers {
     private var choreographer: Choreographer? = null
 
     // Dispatcher bound to the main looper, or null when it cannot be created
-    private val main: BaseHandlerDispatcher? = runCatching {
+    private val main: HandlerDispatcher? = runCatching {
         // Async messages are not held back by sync barriers, so posts are not delayed behind frame
         // traversal.
-        HandlerDispatcher(createHandler(Looper.getMainLooper(), /* async = */ true), null, false)
+        createHandler(Looper.getMainLooper(), /* async = */ true).asCoroutineDispatcher(null)
     }.getOrNull()
 
     fun createHandler(looper: Looper, async: Boolean): Handler {

@@ -257,8 +257,7 @@ public final class AppUtils {
         }
 
         /**
-         * Appends into arrayList and returns that same list. When child.isDirectory() is true, it descends
-         * into the entry named child.e() under folderName in treeUri, not into the child itself.
+         * Appends into arrayList and returns that same list, descending into each sub-folder.
          */
         public final ArrayList<String> collectFilesRecursive(
                 String treeUri, String folderName,
@@ -272,9 +271,7 @@ public final class AppUtils {
                 if (!StringSearchKt.uriContains(listFiles[i], "fileListed[i].uri.toString()", ".nomedia", false, 2) && !StringSearchKt.uriContains(listFiles[i], "fileListed[i].uri.toString()", "Private", false, 2)) {
                     DocumentFile child = DocumentFile.fromSingleUri(context, listFiles[i].getUri());
                     if (child.isDirectory()) {
-                        DocumentFile targetDir = DocumentFile.fromTreeUri(context, Uri.parse(treeUri)).findFile(folderName);
-                        String childName = child.getName();
-                        collectFilesRecursive(treeUri, folderName, targetDir.findFile(childName), arrayList, context);
+                        collectFilesRecursive(treeUri, folderName, listFiles[i], arrayList, context);
                     } else {
                         arrayList.add(listFiles[i].getUri().toString());
                     }

@@ -291,17 +291,9 @@ public class InterstitialManager {
     }
 
     /**
-     * Every caller here passes an empty string. Some listeners name their handler onClose or
-     * onAction; onAdClosed hands the call on to those.
+     * Every caller here passes an empty string.
      */
     public interface AdCloseListener {
-        default void onAdClosed(String action) {
-            onClose(action);
-            onAction(action);
-        }
-
-        default void onClose(String action) {}
-
-        default void onAction(String action) {}
+        void onAdClosed(String action);
     }
 }

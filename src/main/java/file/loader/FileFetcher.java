@@ -3,9 +3,9 @@ package file.loader;
 import java.io.File;
 import java.util.Objects;
 
-import n2.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class FileFetcher implements u_2 {
+public class FileFetcher implements Resource {
     public final Object file;
 
     public FileFetcher(File file) {
@@ -14,7 +14,7 @@ public class FileFetcher implements u_2 {
     }
 
     @Override
-    public Class c() {
+    public Class getResourceClass() {
         // The runtime class of the stored file, not always File itself.
         return this.file.getClass();
     }
@@ -25,11 +25,11 @@ public class FileFetcher implements u_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getSize() {
         return 1;
     }
 
     @Override
-    public void d() {
+    public void recycle() {
     }
 }

@@ -2,20 +2,20 @@ package file.loader;
 
 import java.io.File;
 
-import l2.d_2;
-import l2.e_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import n2.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class FileLoaderFactory implements e_2 {
+public class FileLoaderFactory implements ResourceDecoder {
     @Override
-    public boolean a(Object source, d_2 options) {
-        // Accepts every source; b then casts it to File.
+    public boolean handles(Object source, Options options) {
+        // Accepts every source; decode then casts it to File.
         return true;
     }
 
     @Override
-    public u_2 b(Object source, int width, int height, d_2 options) {
+    public Resource decode(Object source, int width, int height, Options options) {
         // A source that is not a File throws ClassCastException; size and options are not used.
         File file = (File) source;
         return new FileFetcher(file);

@@ -60,41 +60,41 @@ class DownloadMediaActivity : AppCompatActivity() {
         setContentView(R.layout.activity_preview)
 
         //setting up lottie animation
-        val animationView = findViewById<LottieAnimationView>(R.id.lottiePreview)!!
+        val animationView = findViewById<LottieAnimationView>(R.id.lottiePreview)
         animationView.setAnimation("lottie_preview.json")
         animationView.loop(true)
         animationView.playAnimation()
 
-        textView = findViewById(R.id.tvText)!!
-        clVideoLayout = findViewById(R.id.clVideoLayout)!!
+        textView = findViewById(R.id.tvText)
+        clVideoLayout = findViewById(R.id.clVideoLayout)
         videoView = findViewById(R.id.videoView)
-        playBtn = findViewById(R.id.play)!!
-        backBtn = findViewById(R.id.btnBack)!!
-        displayImageview = findViewById(R.id.ivDisplayImage)!!
-        downloadBtn = findViewById(R.id.btnDownload)!!
-        shareBtn = findViewById(R.id.btnShare)!!
-        deleteBtn = findViewById(R.id.btnDelete)!!
+        playBtn = findViewById(R.id.play)
+        backBtn = findViewById(R.id.btnBack)
+        displayImageview = findViewById(R.id.ivDisplayImage)
+        downloadBtn = findViewById(R.id.btnDownload)
+        shareBtn = findViewById(R.id.btnShare)
+        deleteBtn = findViewById(R.id.btnDelete)
 
         ActivityUtils.initScreen(this)
-        backBtn = findViewById(R.id.btnBack)!!
+        backBtn = findViewById(R.id.btnBack)
         ActivityUtils.setViewSize(backBtn, 72, 72, true)
 
-        deleteBtn = findViewById(R.id.btnDelete)!!
+        deleteBtn = findViewById(R.id.btnDelete)
         ActivityUtils.setViewSize(deleteBtn, 175, 175, true)
 
-        shareBtn = findViewById(R.id.btnShare)!!
+        shareBtn = findViewById(R.id.btnShare)
         ActivityUtils.setViewSize(shareBtn, 175, 175, true)
 
-        downloadBtn = findViewById(R.id.btnDownload)!!
+        downloadBtn = findViewById(R.id.btnDownload)
         ActivityUtils.setViewSize(downloadBtn, 175, 175, true)
 
-        clVideoLayout = findViewById(R.id.clVideoLayout)!!
+        clVideoLayout = findViewById(R.id.clVideoLayout)
         ActivityUtils.setViewSize(clVideoLayout, 1000, 1100, true)
 
         backBtn.setOnClickListener(MultiClickListener2(this, 0))
 
-        val cCRlayout:RelativeLayout = findViewById(R.id.cardBAnner)!!
-        val adFrame:FrameLayout = findViewById(R.id.admobBanner)!!
+        val cCRlayout:RelativeLayout = findViewById(R.id.cardBAnner)
+        val adFrame:FrameLayout = findViewById(R.id.admobBanner)
         AdManager.getInstance().loadBanner(this, adFrame, cCRlayout)
 
         textView.setText("Download again if you mistakenly skip images & video.")

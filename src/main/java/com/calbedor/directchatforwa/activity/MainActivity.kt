@@ -83,8 +83,6 @@ class MainActivity : AppCompatActivity() {
      * checkPermissions must be called with it.
      */
     @JvmField val permissionRequestCode = 753
-    /** The same request code, under the name the video splitter tile passes. */
-    @JvmField val permissions = permissionRequestCode
     @JvmField var selectionDialog: Dialog? = null
     companion object {
         const val INITIAL_ZERO = 0

@@ -87,7 +87,7 @@ class PreviewActivity : AppCompatActivity() {
         backButton!!.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        val lottie = findViewById<LottieAnimationView>(R.id.lottiePreview)!!
+        val lottie = findViewById<LottieAnimationView>(R.id.lottiePreview)
         lottie.setAnimation("lottie_preview.json")
         lottie.loop(true)
         lottie.playAnimation()
@@ -188,7 +188,5 @@ class PreviewActivity : AppCompatActivity() {
 
     companion object {
         const val ZERO = 0
-        const val initialValue = 0
-        const val startPosition = 0
     }
 }
