@@ -171,6 +171,8 @@ public class ShakeActivity extends AppCompatActivity {
                         }
                     } else if (b_wa) {
                         if (ShakeActivity.this.shakeSwitch.isChecked()) {
+                            // Only WhatsApp is installed, so the shake opens it.
+                            getSharedPreferences("Selected", Context.MODE_PRIVATE).edit().putBoolean("app1", true).apply();
                             startShakeService(ShakeActivity.this);
                         } else {
                             ShakeActivity.this.stopService(new Intent(ShakeActivity.this, ShakeService.class));
@@ -181,6 +183,8 @@ public class ShakeActivity extends AppCompatActivity {
                             ShakeActivity.this.stopService(new Intent(ShakeActivity.this, ShakeService.class));
                             ShakeActivity.this.saveServiceStatus("Stop");
                         } else {
+                            // Only WhatsApp Business is installed, so the shake opens it.
+                            getSharedPreferences("Selected", Context.MODE_PRIVATE).edit().putBoolean("app1", false).apply();
                             startShakeService(ShakeActivity.this);
                         }
                     } else {
@@ -213,7 +217,7 @@ public class ShakeActivity extends AppCompatActivity {
      * opens the settings screen with request code 101 and leaves the start to onActivityResult.
      */
     public static void startShakeService(ShakeActivity shakeActivity) {
-        if (!Settings.canDrawOverlays(shakeActivity)) {
+        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(shakeActivity)) {
             shakeActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + shakeActivity.getApplicationContext().getPackageName())), 101);
             return;
         }
