@@ -10,8 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import externalstorage.ExternalStorageProvider;
+
 import java.time.Duration;
 import java.util.List;
+
+import mediastore.MediaStoreProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,9 +26,14 @@ public final class AppLauncher {
     private AppLauncher() {
     }
 
-    /** Launches the launcher activity, then follows each started activity until one stays in front for quietMillis. */
+    /**
+     * Registers the system providers the host would hold (external-storage documents, media store), launches the
+     * launcher activity, then follows each started activity until one stays in front for quietMillis.
+     */
     public static Activity launch(long quietMillis, long timeoutMillis) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ExternalStorageProvider.class, ExternalStorageProvider.AUTHORITY);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = start(intent);
         long quiet = 0;

@@ -220,7 +220,6 @@ public class StatusSaverTest {
         assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
         tap(clip.findViewById(R.id.play));
         assertEquals(ShadowVideoView.PAUSE, player.getCurrentVideoState());
-        InterstitialManager.getInstance().lastShownTime = 0;
         tap(clip.findViewById(R.id.btnShare));
         Intent sendClip = chosen(shadowOf(app).getNextStartedActivity());
         assertEquals("video/*", sendClip.getType());

@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.util.AppUtils;
 import app.util.InterstitialManager;
 import mediastore.MediaStoreProvider;
 
@@ -264,6 +265,8 @@ public class VideoSplitterTest {
     /** A user's tap: a little later than the one before (the app ignores double taps), then run. */
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // The app's throttles are static: an earlier test's clock must not hold this tap back.
+        AppUtils.lastActionTime = 0;
         InterstitialManager.getInstance().lastShownTime = 0;
         view.performClick();
         idle();
