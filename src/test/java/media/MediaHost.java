@@ -2,12 +2,10 @@ package media;
 
 import android.os.Environment;
 
-import externalstorage.ExternalStorageProvider;
-
 import java.io.File;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import start.AppLauncher;
 
 /** What the host provides the cleaner screens: the external-storage documents provider behind the tree URI. */
 final class MediaHost {
@@ -15,7 +13,7 @@ final class MediaHost {
     }
 
     static void install() {
-        Robolectric.setupContentProvider(ExternalStorageProvider.class, ExternalStorageProvider.AUTHORITY);
+        AppLauncher.host();
         // The screens' AsyncTasks run their background part in place; their results still come
         // through the main looper, which the tests run.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import mediastore.MediaStoreProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 /** Starts the app the way Android does (the manifest's MAIN/LAUNCHER intent) and follows the screens it starts. */
 public final class AppLauncher {
@@ -27,13 +31,26 @@ public final class AppLauncher {
     }
 
     /**
-     * Registers the system providers the host would hold (external-storage documents, media store), launches the
-     * launcher activity, then follows each started activity until one stays in front for quietMillis.
+     * What a phone gives the app and Robolectric lacks: the system providers (external-storage documents, media
+     * store) and the primary storage volume over external storage. The metadata reader and the player's length come
+     * from the shadows that robolectric.properties registers for every run.
      */
-    public static Activity launch(long quietMillis, long timeoutMillis) throws Exception {
+    public static void host() {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ExternalStorageProvider.class, ExternalStorageProvider.AUTHORITY);
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("emulated;0",
+                Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(),
+                Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+    }
+
+    /**
+     * Sets up the host, launches the launcher activity, then follows each started activity until one stays in front
+     * for quietMillis.
+     */
+    public static Activity launch(long quietMillis, long timeoutMillis) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        host();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = start(intent);
         long quiet = 0;

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
+import com.calbedor.directchatforwa.mydts.SplashActivity;
+
+import config.AdManager;
 import configserver.ConfigServer;
 
 import java.io.File;
@@ -16,17 +19,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-/** The splash asks the config server replacement (at the app's default address on this machine) and routes by its answer. */
+/** The splash asks the config server replacement (on a free port of this machine) and routes by its answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigServerTest {
     private static Activity launchAgainst(String records) throws Exception {
         File data = File.createTempFile("apps", ".json");
         Files.write(data.toPath(), records.getBytes(StandardCharsets.UTF_8));
-        ConfigServer server = new ConfigServer(8765, data.getPath()).start();
+        ConfigServer server = new ConfigServer(0, data.getPath()).start();
+        // As in a new process: the app builds its client once, on the address it is given.
+        String defaultUrl = AdManager.baseUrl;
+        AdManager.baseUrl = server.baseUrl();
+        ReflectionHelpers.setStaticField(SplashActivity.class, "retrofitCall", null);
         try {
             return AppLauncher.launch(3000, 20000);
         } finally {
+            AdManager.baseUrl = defaultUrl;
+            ReflectionHelpers.setStaticField(SplashActivity.class, "retrofitCall", null);
             server.stop();
         }
     }

@@ -16,8 +16,6 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.Process;
-import android.os.storage.StorageManager;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.VideoView;
@@ -51,10 +49,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
 import app.util.InterstitialManager;
-import externalstorage.ExternalStorageProvider;
+import start.AppLauncher;
 
 /**
  * The status saver, one test a job, from its home screen under SDK 35 (so through the Android 11+
@@ -74,18 +71,13 @@ public class StatusSaverTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // The host's documents provider for external storage, as the device provides it.
-        Robolectric.setupContentProvider(ExternalStorageProvider.class, ExternalStorageProvider.AUTHORITY);
+        // The host's documents provider for external storage and its primary storage volume, as the device provides them.
+        AppLauncher.host();
         File media = new File(Environment.getExternalStorageDirectory(), "Android/media");
         waStatuses = new File(media, "com.whatsapp/WhatsApp/Media/.Statuses");
         w4bStatuses = new File(media, "com.whatsapp.w4b/WhatsApp Business/Media/.Statuses");
         install(WA);
         install(W4B);
-        // The phone's shared storage, the volume the folder picker opens on.
-        StorageManager storage = app.getSystemService(StorageManager.class);
-        shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("emulated;0", Environment.getExternalStorageDirectory(),
-                "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
-                .setIsPrimary(true).setIsEmulated(true).build());
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -45,9 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -57,13 +53,13 @@ import org.robolectric.util.ReflectionHelpers;
 import app.util.AppUtils;
 import app.util.InterstitialManager;
 import mediastore.MediaStoreProvider;
+import start.AppLauncher;
 
 /**
  * The video splitter, one test a job, on small MP4 files written by the test: pick a video from the
  * media store, choose the clip length, split, play a clip, share, leave while splitting.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {VideoSplitterTest.FileMetadataRetriever.class})
 public class VideoSplitterTest {
 
     private Application app;
@@ -78,7 +74,7 @@ public class VideoSplitterTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_VIDEO);
         // The host's media store, as the device provides it.
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
+        AppLauncher.host();
         // Each test gets its own external storage folder; FileProvider keeps the first one's roots.
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         movies = new File(Environment.getExternalStorageDirectory(), "Movies");
@@ -120,8 +116,6 @@ public class VideoSplitterTest {
         VideoView player = activity.findViewById(R.id.vv);
         ShadowVideoView shadowPlayer = shadowOf(player);
         assertEquals(video.getAbsolutePath(), shadowPlayer.getVideoPath());
-        // The host's player reports the length once it has prepared the video.
-        shadowPlayer.setDuration(25000);
         assertTrue(activity.findViewById(R.id.im_2).isSelected());
 
         tap(activity.findViewById(R.id.im_3));
@@ -301,41 +295,5 @@ public class VideoSplitterTest {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.v_name)).getText().toString());
         }
         return names;
-    }
-
-    /**
-     * The host's metadata retriever for the tests: reads duration, width and height from the MP4
-     * file's boxes, as the device reads them from the file.
-     */
-    @Implements(MediaMetadataRetriever.class)
-    public static class FileMetadataRetriever {
-        private String path;
-
-        @Implementation
-        protected void setDataSource(String path) {
-            this.path = path;
-        }
-
-        @Implementation
-        protected String extractMetadata(int key) {
-            long[] info = MediaStoreProvider.readMp4Info(new File(path));
-            if (info[0] == 0) {
-                return null;
-            }
-            switch (key) {
-                case MediaMetadataRetriever.METADATA_KEY_DURATION:
-                    return String.valueOf(info[0]);
-                case MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH:
-                    return String.valueOf(info[1]);
-                case MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT:
-                    return String.valueOf(info[2]);
-                default:
-                    return null;
-            }
-        }
-
-        @Implementation
-        protected void release() {
-        }
     }
 }
