@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import start.AppLauncher;
 
 /** Home: every tile opens its screen; the storage permission gate; More tools. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,13 +84,13 @@ public class HomeTest {
         ShellHost.click(home.findViewById(R.id.btnWPCleaner));
         assertEquals("App Not Installed...", ShadowToast.getTextOfLatestToast());
 
-        ShellHost.install(ShellHost.BUSINESS);
+        AppLauncher.install(ShellHost.BUSINESS);
         home = home();
         Intent business = ShellHost.clickAndGetStarted(home, R.id.btnWPCleaner);
         assertEquals(SelectionBussinessActivity.class.getName(), ShellHost.startedClass(business));
         assertEquals(ShellHost.BUSINESS, business.getStringExtra("selection"));
 
-        ShellHost.install(ShellHost.WHATSAPP);
+        AppLauncher.install(ShellHost.WHATSAPP);
         home = home();
         ShellHost.click(home.findViewById(R.id.btnWPCleaner));
         Dialog chooser = ShadowDialog.getLatestDialog();

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import start.AppLauncher;
 
 /** Settings, the start screens with the exit screen, and the blank message. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,13 +85,13 @@ public class ScreensTest {
         ShellHost.click(blank.findViewById(R.id.b_send));
         assertEquals("App Not Installed...", ShadowToast.getTextOfLatestToast());
 
-        ShellHost.install(ShellHost.WHATSAPP);
+        AppLauncher.install(ShellHost.WHATSAPP);
         Intent send = ShellHost.clickAndGetStarted(blank, R.id.b_send);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(ShellHost.WHATSAPP, send.getPackage());
         assertEquals("\u200F\u200F", send.getStringExtra(Intent.EXTRA_TEXT));
 
-        ShellHost.install(ShellHost.BUSINESS);
+        AppLauncher.install(ShellHost.BUSINESS);
         ShellHost.click(blank.findViewById(R.id.b_send));
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());

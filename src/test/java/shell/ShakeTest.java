@@ -25,6 +25,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowSettings;
+import start.AppLauncher;
 
 /** Shake to open: the switch starts and stops the service; a shake opens WhatsApp. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,7 @@ public class ShakeTest {
     @Test
     public void theSwitchRunsTheServiceAndAShakeOpensWhatsApp() {
         Application app = RuntimeEnvironment.getApplication();
-        ShellHost.install(ShellHost.WHATSAPP);
+        AppLauncher.install(ShellHost.WHATSAPP);
         ShadowSettings.setCanDrawOverlays(true);
         MainActivity home = ShellHost.open(ShellHost.awaitStart(ShellHost.launch()));
         ShakeActivity shakeScreen = ShellHost.open(ShellHost.clickAndGetStarted(home, R.id.btnShakeOpen));

@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -76,8 +73,8 @@ public class StatusSaverTest {
         File media = new File(Environment.getExternalStorageDirectory(), "Android/media");
         waStatuses = new File(media, "com.whatsapp/WhatsApp/Media/.Statuses");
         w4bStatuses = new File(media, "com.whatsapp.w4b/WhatsApp Business/Media/.Statuses");
-        install(WA);
-        install(W4B);
+        AppLauncher.install(WA);
+        AppLauncher.install(W4B);
     }
 
     @Test
@@ -386,18 +383,6 @@ public class StatusSaverTest {
     }
 
     // --- the device ---
-
-    /** Installs a launchable app under the given package, as WhatsApp is on the phone. */
-    private void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ComponentName main = new ComponentName(packageName, packageName + ".Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
-    }
 
     private static File write(File file, int size) throws Exception {
         file.getParentFile().mkdirs();

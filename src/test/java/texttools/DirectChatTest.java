@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import start.AppLauncher;
 
 /** Direct chat: a number that is not saved gets the message through WhatsApp's send link. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +31,7 @@ public class DirectChatTest {
 
     @Test
     public void sendsTheMessageToTheNumberThroughWhatsApp() throws Exception {
-        TextToolsHost.install(TextToolsHost.WHATSAPP);
+        AppLauncher.install(TextToolsHost.WHATSAPP);
         DirectActivity activity = fill("9876543210", "Hello there & bye");
 
         Intent sent = TextToolsHost.nextStarted(activity);
@@ -44,8 +45,8 @@ public class DirectChatTest {
 
     @Test
     public void bothAppsInstalledAsksWhichOne() throws Exception {
-        TextToolsHost.install(TextToolsHost.WHATSAPP);
-        TextToolsHost.install(TextToolsHost.BUSINESS);
+        AppLauncher.install(TextToolsHost.WHATSAPP);
+        AppLauncher.install(TextToolsHost.BUSINESS);
         DirectActivity activity = fill("9876543210", "Hi");
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import start.AppLauncher;
 
 /** Text magic: decoration, number and emoticon pages; each row copies, shares and sends to WhatsApp. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +30,7 @@ public class TextMagicTest {
 
     @Test
     public void eachTabShowsItsStylesToCopyShareAndSend() throws Exception {
-        TextToolsHost.install(TextToolsHost.WHATSAPP);
+        AppLauncher.install(TextToolsHost.WHATSAPP);
         TextMagicActivity activity = TextToolsHost.fromHome(TextMagicActivity.class, R.id.btnMoreTool, R.id.btnTextMagic);
         ViewPager pager = activity.findViewById(R.id.viewpager);
 

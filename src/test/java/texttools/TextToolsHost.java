@@ -4,12 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,8 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPackageManager;
-
 
 import app.util.AppUtils;
 import app.util.InterstitialManager;
@@ -32,22 +26,6 @@ final class TextToolsHost {
     static final String BUSINESS = "com.whatsapp.w4b";
 
     private TextToolsHost() {
-    }
-
-    /** Installs a package with a launcher activity, as the WhatsApp app would be. */
-    static void install(String pkg) {
-        Context context = RuntimeEnvironment.getApplication();
-        ShadowPackageManager pm = shadowOf(context.getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        pm.installPackage(info);
-        ComponentName main = new ComponentName(pkg, pkg + ".Main");
-        pm.addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(main, filter);
     }
 
     /** Moves the clock on and opens the app's click throttles and the interstitial's interval. */
