@@ -1,6 +1,7 @@
 package media;
 
 import static org.robolectric.Shadows.shadowOf;
+import static start.AppLauncher.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -29,7 +30,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -146,21 +146,6 @@ final class CleanerScreen {
         return activity;
     }
 
-    /** Runs the main looper (and with it the app's AsyncTasks' results) until the condition holds. */
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        throw new AssertionError("timed out");
-    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

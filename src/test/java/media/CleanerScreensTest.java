@@ -3,6 +3,7 @@ package media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static start.AppLauncher.waitFor;
 
 import android.app.Activity;
 import android.text.format.Formatter;
@@ -54,11 +55,11 @@ public class CleanerScreensTest {
             assertEquals(source, 2, screen.shown(activity));
             if (screen.tabs) {
                 CleanerScreen.click(activity, R.id.btnSentFile);
-                CleanerScreen.waitFor(() -> screen.shown(activity) == 1);
+                waitFor(() -> screen.shown(activity) == 1);
                 CleanerScreen.click(activity, R.id.btnReceiveFile);
-                CleanerScreen.waitFor(() -> screen.shown(activity) == 2);
+                waitFor(() -> screen.shown(activity) == 2);
                 ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
-                CleanerScreen.waitFor(() -> screen.shown(activity) == 1);
+                waitFor(() -> screen.shown(activity) == 1);
             }
         }
     }
@@ -92,16 +93,16 @@ public class CleanerScreensTest {
         screen.tap(activity, 0);
         CleanerScreen.click(activity, R.id.btnDelete);
         CleanerScreen.answer(true);
-        CleanerScreen.waitFor(() -> screen.shown(activity) == 1);
+        waitFor(() -> screen.shown(activity) == 1);
         assertEquals(1, screen.filesLeft(CleanerScreen.WA, false));
         if (screen.tabs) {
             // The sent tab deletes through its own list: the last sent file goes and the tab is empty.
             CleanerScreen.click(activity, R.id.btnSentFile);
-            CleanerScreen.waitFor(() -> screen.shown(activity) == 1);
+            waitFor(() -> screen.shown(activity) == 1);
             screen.tap(activity, 0);
             CleanerScreen.click(activity, R.id.btnDelete);
             CleanerScreen.answer(true);
-            CleanerScreen.waitFor(() -> screen.noData(activity).getVisibility() == View.VISIBLE);
+            waitFor(() -> screen.noData(activity).getVisibility() == View.VISIBLE);
             assertEquals(0, screen.filesLeft(CleanerScreen.WA, true));
         }
     }

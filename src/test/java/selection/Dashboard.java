@@ -1,6 +1,7 @@
 package selection;
 
 import static org.robolectric.Shadows.shadowOf;
+import static start.AppLauncher.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -28,7 +29,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -198,21 +198,6 @@ final class Dashboard {
         return activity;
     }
 
-    /** Runs the main looper (and with it the AsyncTasks' results) until the condition holds. */
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        throw new AssertionError("timed out");
-    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.AppLauncher.waitFor;
 
 import android.app.Activity;
 import android.content.Context;
@@ -71,7 +72,7 @@ public class DashboardTest {
         assertEquals(View.VISIBLE, Dashboard.visibility(activity, R.id.scroll));
         assertEquals(Dashboard.TREE_URI, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("SimpleWp", Context.MODE_PRIVATE).getString("Wa", null));
-        Dashboard.waitFor(() -> Dashboard.text(activity, R.id.files).equals("( " + files + " files found)"));
+        waitFor(() -> Dashboard.text(activity, R.id.files).equals("( " + files + " files found)"));
     }
 
     @Test
@@ -113,11 +114,11 @@ public class DashboardTest {
 
         Dashboard.click(activity.findViewById(images.delete));
         Dashboard.confirmIfAsked(null);
-        Dashboard.waitFor(() -> Dashboard.text(activity, images.count).equals("Total File:- 0"));
+        waitFor(() -> Dashboard.text(activity, images.count).equals("Total File:- 0"));
 
         assertEquals(0, dashboard.filesLeft(images));
         assertEquals(Dashboard.filesOf(Dashboard.CATEGORIES[1]), dashboard.filesLeft(Dashboard.CATEGORIES[1]));
-        Dashboard.waitFor(() -> Dashboard.text(activity, R.id.files)
+        waitFor(() -> Dashboard.text(activity, R.id.files)
                 .equals("( " + (files - Dashboard.filesOf(images)) + " files found)"));
         assertEquals(View.GONE, Dashboard.visibility(activity, images.delete));
     }
@@ -130,7 +131,7 @@ public class DashboardTest {
 
         Dashboard.click(activity.findViewById(R.id.btnAllDelete));
         Dashboard.confirmIfAsked(null);
-        Dashboard.waitFor(() -> Dashboard.visibility(activity, R.id.btnAllDelete) == View.GONE);
+        waitFor(() -> Dashboard.visibility(activity, R.id.btnAllDelete) == View.GONE);
 
         for (Dashboard.Category c : Dashboard.CATEGORIES) {
             assertEquals(c.name, 0, dashboard.filesLeft(c));

@@ -21,6 +21,7 @@ import externalstorage.ExternalStorageProvider;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import mediastore.MediaStoreProvider;
 
@@ -86,6 +87,22 @@ public final class AppLauncher {
             }
         }
         return current;
+    }
+
+    /** Runs the main looper (and with it the app's AsyncTasks' results) until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        throw new AssertionError("timed out");
     }
 
     /** Starts the activity an intent names, through create, start and resume. */
