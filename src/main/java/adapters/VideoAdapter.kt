@@ -50,8 +50,8 @@ class VideoAdapter(@JvmField val activity: Activity, private val arrayVd: ArrayL
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // With a null root, the item layout's own width and height attributes are ignored.
-        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.list_item, null, false)
+        // With the parent as root, the item layout's own width and height attributes are kept.
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.list_item, parent, false)
         return VideoHolder(itemView)
     }
 
