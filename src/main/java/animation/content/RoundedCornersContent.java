@@ -77,9 +77,9 @@ public class RoundedCornersContent implements ShapeModifierContent, y1.a_2.b_2 {
             }
             PointF inPoint = index == 0 && !closed ? vertex : previous.b;
             PointF outPoint = current.a;
-            // True only for an open shape with a single curve; that vertex is counted once even if
-            // it looks sharp.
-            boolean isEndOfCurve = !startShape.c && index == 0 && index == curves.size() - 1;
+            // True for the first and last vertex of an open shape; those vertices are counted once
+            // even if they look sharp.
+            boolean isEndOfCurve = !startShape.c && (index == 0 || index == curves.size() - 1);
             if (inPoint.equals(vertex) && outPoint.equals(vertex) && !isEndOfCurve) {
                 vertexCount += 2;
             } else {
@@ -119,7 +119,7 @@ public class RoundedCornersContent implements ShapeModifierContent, y1.a_2.b_2 {
             PointF outPoint = startCurve.a;
             PointF previousVertex = previousPreviousCurve.c;
             PointF nextVertex = startCurve.c;
-            boolean isEndOfCurve = !startShape.c && i == 0 && i == startCurves.size() - 1;
+            boolean isEndOfCurve = !startShape.c && (i == 0 || i == startCurves.size() - 1);
             if (inPoint.equals(vertex) && outPoint.equals(vertex) && !isEndOfCurve) {
                 float dxToPreviousVertex = vertex.x - previousVertex.x;
                 float dyToPreviousVertex = vertex.y - previousVertex.y;
