@@ -65,7 +65,7 @@ public class StrokeContent extends BaseStrokeContent {
             }
             this.colorFilterAnimation = new y1.r_2<>(callback, null);
             this.colorFilterAnimation.a.add(this);
-            this.layer.d(this.colorAnimation);
+            this.layer.d(this.colorFilterAnimation);
         }
     }
 }
