@@ -57,13 +57,13 @@ public class RendezvousChannel<E> extends AbstractChannel<E> {
 
             // Either a waiting receiver shows up at the tail, or the element is queued
             do {
-                LinkedListNode head = queue.getNext();
+                LinkedListNode head = queue.getPrev();
 
                 if (head instanceof SendOperation<?>) {
                     receive = (SendOperation<E>) head;
                     break;
                 }
-                // A false result leaves the element unqueued, so the head is read again.
+                // A false result leaves the element unqueued, so the tail is read again.
                 if (head.tryAddLast(node, queue)) {
                     receive = null;
                     break;
