@@ -140,9 +140,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                     Toast.makeText(directActivity, " Wahtz up is not currently installed on your phone", 0).show();
                                 }
                             } catch (Exception e) {
-                                // Encoding or launch failures are only logged, and the fields are
-                                // still cleared below.
+                                // Encoding or launch failures are logged and shown, and the fields
+                                // are kept.
                                 e.printStackTrace();
+                                Toast.makeText(directActivity, "Error\n" + e.toString(), 0).show();
+                                return;
                             }
                         } catch (Exception ex) {
                             Toast.makeText(directActivity, "Error\n" + ex.toString(), 0).show();
@@ -166,6 +168,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(directActivity, "Error\n" + e.toString(), 0).show();
+                                return;
                             }
                         } catch (Exception ex) {
                             Toast.makeText(directActivity, "Error\n" + ex.toString(), 0).show();
