@@ -51,6 +51,11 @@ public final class MetadataLoadTask implements Runnable {
                 j = (long) Double.parseDouble(extractMetadata);
             } catch (Exception e2) {
                 String message = e2.getMessage();
+            } finally {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception ignored) {
+                }
             }
             ArrayList<VideoItem> arrayList = this$0.videoItems;
             VideoItem video = new VideoItem();
