@@ -28,9 +28,9 @@ public class WhatsAppSendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // For example, code "91" and number "9876543210" give "91 9876543210". Only the message is
+        // For example, code "91" and number "9876543210" give "919876543210". Only the message is
         // URL-encoded later.
-        String phoneNumberWithCountryCode = activity.ccp.getSelectedCountryCode() + " " + activity.editTextPhone.getText().toString();
+        String phoneNumberWithCountryCode = activity.ccp.getSelectedCountryCode() + activity.editTextPhone.getText().toString();
         try {
             PackageManager packageManager = activity.getPackageManager();
             Intent intent = new Intent(Intent.ACTION_VIEW);
