@@ -134,6 +134,7 @@ public final class AppUtils {
                 };
                 Cursor cursor = con.getContentResolver().query(uri, projection, null, null, null);
                 if (cursor != null) {
+                    try {
                     cursor.moveToFirst();
                     // getName strips any directory parts from the display name.
                     String fileName = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME))).getName();
@@ -145,8 +146,8 @@ public final class AppUtils {
                         return null;
                     }
 
-                    InputStream inputStream = con.getContentResolver().openInputStream(uri);
-                    FileOutputStream outputStream = new FileOutputStream(tempFile);
+                    try (InputStream inputStream = con.getContentResolver().openInputStream(uri);
+                         FileOutputStream outputStream = new FileOutputStream(tempFile)) {
 
                     // available() is only an estimate and serves just to size the buffer. Example:
                     // 200000 gives a 200000-byte buffer, while 5000000 is capped at 1048576. Below
@@ -171,6 +172,10 @@ public final class AppUtils {
                     inputStream.close();
                     outputStream.close();
                     return tempFile.getAbsolutePath();
+                    }
+                    } finally {
+                        cursor.close();
+                    }
                 }
             } catch (Exception e) {
             }
