@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import start.AppLauncher;
+import app.util.InterstitialManager;
 
 /** Home: every tile opens its screen; the storage permission gate; More tools. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,17 @@ public class HomeTest {
     private static void grantStorage() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(STORAGE);
+    }
+
+    @Test
+    public void theFirstTapOnATileWithAnInterstitialOpensItsScreen() {
+        grantStorage();
+        MainActivity home = home();
+        ShellHost.passThrottles();
+        InterstitialManager.instance = null;
+        home.findViewById(R.id.btnStatusSaver).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(StatusSaverHomeActivity.class.getName(), ShellHost.startedClass(shadowOf(home).getNextStartedActivity()));
     }
 
     @Test

@@ -115,10 +115,10 @@ public class InterstitialManager {
     }
 
     /**
-     * Starts at construction, so a showInterstitial call within minInterval of creating the
-     * instance is dropped.
+     * Starts at zero, so the first showInterstitial call after creating the instance is not
+     * dropped.
      */
-    public long lastShownTime = System.currentTimeMillis();
+    public long lastShownTime = 0;
 
     /**
      * Calls less than 700 ms apart return without ever calling the listener.
