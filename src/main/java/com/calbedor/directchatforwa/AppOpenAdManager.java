@@ -26,6 +26,7 @@ public class AppOpenAdManager {
     public static boolean isShowingAd;
     public static boolean skipNextShow;
     public static boolean firstLoad = true;
+    private static boolean preloadOnly;
 
     public AppOpenAdManager(MyAppRepeater application) {
         app = application;
@@ -59,6 +60,9 @@ public class AppOpenAdManager {
             return;
         }
 
+        final boolean showWhenLoaded = !preloadOnly;
+        preloadOnly = false;
+
         loadCallback = new AppOpenAd.LoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
@@ -66,7 +70,7 @@ public class AppOpenAdManager {
                 loadTime = new Date().getTime();
                 fetchAttempts = 0;
 
-                if (!MyAppRepeater.isColdStart && MyAppRepeater.isForeground) {
+                if (showWhenLoaded && !MyAppRepeater.isColdStart && MyAppRepeater.isForeground) {
                     try {
                         SplashActivity.getWelcomeAct().hideSRunnalb();
                     } catch (Exception ignored) {}
@@ -129,11 +133,12 @@ public class AppOpenAdManager {
                         appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
-                                // Dismissal drops the used ad and loads the next one. A failed
-                                // show keeps the ad.
+                                // Dismissal drops the used ad and loads the next one without
+                                // showing it. A failed show keeps the ad.
                                 appOpenAd = null;
                                 isShowingAd = false;
                                 callback.onComplete();
+                                preloadOnly = true;
                                 loadAd();
                             }
 
