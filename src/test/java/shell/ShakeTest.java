@@ -64,4 +64,21 @@ public class ShakeTest {
         assertEquals(ShakeService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         service.onDestroy();
     }
+
+    @Test
+    public void withOnlyTheBusinessAppAShakeOpensIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppLauncher.install(ShellHost.BUSINESS);
+        ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        sensors.addSensor(accelerometer);
+        ShakeService service = Robolectric.buildService(ShakeService.class, new Intent(app, ShakeService.class)).create().startCommand(0, 1).get();
+        ShellHost.forgetStartedScreens();
+        shake(sensors, accelerometer, 0f);
+        shake(sensors, accelerometer, 30f);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull("a shake opened nothing", opened);
+        assertEquals(ShellHost.BUSINESS, opened.getComponent().getPackageName());
+        service.onDestroy();
+    }
 }

@@ -157,11 +157,14 @@ public class ShakeService extends Service implements SensorEventListener {
             }
             Intent startIntent;
             // When nothing has been saved, "app1" defaults to true and the first package is
-            // launched.
+            // tried first.
             if (bus) {
                 startIntent = getPackageManager().getLaunchIntentForPackage("com.whatsapp");
             } else {
                 startIntent = getPackageManager().getLaunchIntentForPackage("com.whatsapp.w4b");
+            }
+            if (startIntent == null) {
+                startIntent = getPackageManager().getLaunchIntentForPackage(bus ? "com.whatsapp.w4b" : "com.whatsapp");
             }
 
             // getLaunchIntentForPackage returns null for a package that is not installed. Any
