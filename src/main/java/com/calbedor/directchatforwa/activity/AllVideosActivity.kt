@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calbedor.directchatforwa.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import models.VideoItem
@@ -21,6 +22,7 @@ import app.util.AppUtils
 class AllVideosActivity : AppCompatActivity() {
     lateinit var arrayVd: ArrayList<VideoItem>
     private var dialog: Dialog? = null
+    private var loadJob: Job? = null
     private val rvVideos by lazy { findViewById<RecyclerView>(R.id.rv_videos) }
     private val back1 by lazy { findViewById<ImageView>(R.id.back1) }
     private val noVideo by lazy { findViewById<TextView>(R.id.no_video) }
@@ -38,7 +40,7 @@ class AllVideosActivity : AppCompatActivity() {
         dialog = AppUtils.companion.createLoaderDialog(this)
         val videoLoader = VideoLoader()
         // Loading runs off the main thread; views are only touched inside the Main block below.
-        GlobalScope.launch {
+        loadJob = GlobalScope.launch {
             arrayVd = videoLoader.loadVideos(this@AllVideosActivity)
             withContext(Dispatchers.Main) {
                 // Assigned before the launch, so it is never null here.
@@ -59,6 +61,12 @@ class AllVideosActivity : AppCompatActivity() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        loadJob?.cancel()
+        dialog?.dismiss()
+        super.onDestroy()
     }
 
     class VideoLoader {
