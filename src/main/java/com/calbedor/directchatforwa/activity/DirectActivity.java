@@ -96,6 +96,7 @@ public class DirectActivity extends AppCompatActivity {
                     editTextPhone.setText(phoneNumber);
                 }
             }
+            cursor.close();
         }
     }
 
