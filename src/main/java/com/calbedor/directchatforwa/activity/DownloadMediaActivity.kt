@@ -139,10 +139,10 @@ class DownloadMediaActivity : AppCompatActivity() {
                 videoView!!.setVideoPath(path)
 
                 // set dynamic height width
+                val retriever = MediaMetadataRetriever()
                 try {
                     // Missing width or height metadata throws at the `!!`. The catch swallows it
                     // and the video view keeps its layout size.
-                    val retriever = MediaMetadataRetriever()
                     retriever.setDataSource(path)
                     val widthVideo =
                         retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
@@ -150,7 +150,6 @@ class DownloadMediaActivity : AppCompatActivity() {
                     val heightVideo =
                         retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!
                             .toInt()
-                    retriever.release();
 
                     // Landscape video (width greater than height) gets a 1000 x 1100 box. Portrait
                     // or square video only has its height set to 1100.
@@ -163,6 +162,8 @@ class DownloadMediaActivity : AppCompatActivity() {
                     }
                 } catch (e: Exception) {
                     e.message
+                } finally {
+                    retriever.release()
                 }
 
                 playBtn?.setOnClickListener(ActionClickListener5(this, 0))
@@ -197,12 +198,13 @@ class DownloadMediaActivity : AppCompatActivity() {
 
     /**
      * Copies the file into `destination` under the same file name. For example, "/x/y/clip.mp4"
-     * becomes destination/clip.mp4. An existing file of that name is left untouched. In every case
-     * the button is hidden and the toast is shown, even when the copy threw.
+     * becomes destination/clip.mp4. An existing file of that name is left untouched. When the copy
+     * throws, the partial file is removed and a failure toast is shown; otherwise the button is
+     * hidden and the success toast is shown.
      */
     fun copyToDirectory(path: String?, destination: File) {
-        var fileOInputStream: FileInputStream
-        var fileOutputStream: FileOutputStream
+        var fileOInputStream: FileInputStream? = null
+        var fileOutputStream: FileOutputStream? = null
 
         val file = File(path)
         val outputPath = file.absolutePath
@@ -230,6 +232,12 @@ class DownloadMediaActivity : AppCompatActivity() {
 
             } catch (e: IOException) {
                 e.printStackTrace()
+                outputFile.delete()
+                Toast.makeText(this, "Download failed", Toast.LENGTH_SHORT).show()
+                return
+            } finally {
+                fileOInputStream?.close()
+                fileOutputStream?.close()
             }
         }
         downloadBtn.visibility = View.GONE
@@ -242,8 +250,8 @@ class DownloadMediaActivity : AppCompatActivity() {
      * exists, then hide the button and show the toast.
      */
     fun copyMediaToDirectory(path: String?, destination: File) {
-        var fileOInputStream: FileInputStream
-        var fileOutputStream: FileOutputStream
+        var fileOInputStream: FileInputStream? = null
+        var fileOutputStream: FileOutputStream? = null
 
         val file = File(path)
         val outputPath = file.absolutePath
@@ -270,6 +278,12 @@ class DownloadMediaActivity : AppCompatActivity() {
 
             } catch (e: IOException) {
                 e.printStackTrace()
+                outputFile.delete()
+                Toast.makeText(this, "Download failed", Toast.LENGTH_SHORT).show()
+                return
+            } finally {
+                fileOInputStream?.close()
+                fileOutputStream?.close()
             }
         }
         downloadBtn.visibility = View.GONE;
@@ -323,6 +337,7 @@ class DownloadMediaActivity : AppCompatActivity() {
      */
     override fun onPause() {
         super.onPause()
+        audioManager?.abandonAudioFocus(focusListener)
         if (videoView!!.isPlaying()) {
             if (videoView != null) {
                 videoView!!.pause()
