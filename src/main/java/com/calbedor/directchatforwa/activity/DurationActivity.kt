@@ -65,10 +65,10 @@ class DurationActivity : AppCompatActivity() {
         val rl = findViewById<RelativeLayout>(R.id.rlBanner)
         NativeAdHelper.loadBannerAd(this, small, rl, 1)
 
-        // Missing width or height metadata throws at the `!!` and is logged. In that case release
-        // is skipped and the view keeps its layout size.
+        // Missing width or height metadata throws at the `!!` and is logged. In that case the
+        // view keeps its layout size.
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(videoPath)
             val widthVideo =
                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
@@ -84,9 +84,10 @@ class DurationActivity : AppCompatActivity() {
             } else {
                 ActivityUtils.setViewHeight(this, videoView, 1100)
             }
-            retriever.release()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            retriever.release()
         }
 
         backButton.setOnClickListener(ActionClickListener7(this, 0))
