@@ -49,4 +49,12 @@ public final class HowToUseActivity0 extends AppCompatActivity {
 
         nextButton.setOnClickListener(new MenuClickListener(this, 0));
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }
