@@ -109,15 +109,14 @@ class PreviewActivity : AppCompatActivity() {
                 videoLayout!!.visibility = View.VISIBLE
                 displayImage!!.visibility = View.GONE
                 videoView!!.setVideoPath(filePath!!)
+                val fileMetaData = MediaMetadataRetriever()
                 try {
                     // Metadata only chooses the sizing. Any failure, such as a missing width that
                     // makes Integer.valueOf throw, is caught and leaves the layout size set in the
                     // first sizing pass.
-                    val fileMetaData = MediaMetadataRetriever()
                     fileMetaData.setDataSource(filePath)
                     val width = Integer.valueOf(fileMetaData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH))
                     val height = Integer.valueOf(fileMetaData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT))
-                    fileMetaData.release()
                     // A landscape video gets both dimensions set; a portrait or square video gets
                     // only its height set.
                     if (width > height) {
@@ -129,6 +128,8 @@ class PreviewActivity : AppCompatActivity() {
                     }
                 } catch (e: Exception) {
                     e.message
+                } finally {
+                    fileMetaData.release()
                 }
 
                 playButton!!.setOnClickListener {
@@ -174,6 +175,7 @@ class PreviewActivity : AppCompatActivity() {
             videoView?.pause()
             playButton!!.setImageResource(R.drawable.ic_play)
         }
+        audioManager?.abandonAudioFocus(focusListener)
     }
 
     override fun onResume() {
