@@ -172,7 +172,6 @@ class  SProcessActivity: AppCompatActivity() {
                         runOnUiThread(MetadataLoadTask(outputFile, this@SProcessActivity))
                         //When no splitting segments is left
                         if (segmentCount == segmentIndex) {
-                            mCircleProgress.progress = 100
                             runOnUiThread { splitting = false; mCircleProgress.progress = 100 }
                         }
                         //Else split remaining segments
@@ -270,6 +269,7 @@ class  SProcessActivity: AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        splitter?.engine?.canceled = true
         // Runs on every destroy, so no clips remain after this screen is gone.
         File(savePath).deleteRecursively()
     }
