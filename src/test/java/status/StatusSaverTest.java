@@ -95,6 +95,13 @@ public class StatusSaverTest {
         Uri initial = ask.intent.getParcelableExtra("android.provider.extra.INITIAL_URI");
         assertTrue(String.valueOf(initial).endsWith("%3AAndroid%2Fmedia"));
 
+        Uri underMedia = Uri.parse(TREE + "%2Fcom.whatsapp");
+        home.pause();
+        shadowOf(activity).receiveResult(ask.intent, Activity.RESULT_OK, new Intent().setData(underMedia));
+        home.resume();
+        assertEquals(null, app.getSharedPreferences("SimpleWp", 0).getString("Wa", null));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutPermission).getVisibility());
+
         grant(home, ask.intent);
         assertEquals(TREE.toString(), app.getSharedPreferences("SimpleWp", 0).getString("Wa", null));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llSelection).getVisibility());

@@ -118,10 +118,10 @@ public final class StatusSaverHomeActivity extends AppCompatActivity {
                 return;
             }
             if (data != null) {
-                // "%2F" is the encoded "/", so this accepts only trees under "Android/media". Both
+                // "%2F" is the encoded "/", so this accepts only the "Android/media" tree itself. Both
                 // load branches search this one tree for their package folder, so it must be the
                 // parent that holds both.
-                if (StringUtils.contains(String.valueOf(data.getData()), "Android%2Fmedia", false, 2)) {
+                if (String.valueOf(data.getData()).endsWith("Android%2Fmedia")) {
                     Uri uri = data.getData();
                     ContentResolver e = this.getContentResolver();
                     Intrinsics.checkNotNull(uri);
