@@ -50,6 +50,17 @@ public class TextEmojiTest {
     }
 
     @Test
+    public void copyBeforeTypingAsksToConvertAndANewEmojiRedrawsTheText() throws Exception {
+        TextEmojiActivity activity = TextToolsHost.fromHome(TextEmojiActivity.class, R.id.btnMoreTool, R.id.btnTextEmoji);
+        TextToolsHost.click(activity.findViewById(R.id.btnCopy));
+        assertEquals("Convert text before copy", ShadowToast.getTextOfLatestToast());
+
+        TextToolsHost.type(activity, R.id.e_Text, "H");
+        TextToolsHost.type(activity, R.id.e_emoji, "\u2764");
+        assertEquals("\n" + art(activity, "H.txt", "\u2764"), ((TextView) activity.findViewById(R.id.e_convert)).getText().toString());
+    }
+
+    @Test
     public void aLetterInTheEmojiFieldIsRemovedWithAToast() throws Exception {
         TextEmojiActivity activity = TextToolsHost.fromHome(TextEmojiActivity.class, R.id.btnMoreTool, R.id.btnTextEmoji);
         TextToolsHost.type(activity, R.id.e_emoji, "x\u2764");

@@ -212,7 +212,7 @@ public class TextEmojiActivity extends AppCompatActivity {
 
             } else {
                 char[] inputString = textInput.getText().toString().toCharArray();
-                outputText.setText(".\n");
+                outputText.setText("\n");
                 for (char i : inputString) {
                     try {
                         if (i == '?') {
@@ -258,7 +258,7 @@ public class TextEmojiActivity extends AppCompatActivity {
     public class CopyWithToastListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            if (outputText.getText().toString().isEmpty()) {
+            if (outputText.getText().toString().trim().isEmpty()) {
                 Toast.makeText(getApplicationContext(), "Convert text before copy", Toast.LENGTH_SHORT).show();
             } else {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
