@@ -90,6 +90,7 @@ public class VPreviewActivity extends AppCompatActivity {
         // setupWindow nor any resize runs.
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            try {
             mediaMetadataRetriever.setDataSource(selectedPath);
             int w = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             int h = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
@@ -100,7 +101,9 @@ public class VPreviewActivity extends AppCompatActivity {
             } else {
                 ActivityUtils.setViewHeight(this, findViewById(R.id.videoid), 1100);
             }
-            mediaMetadataRetriever.release();
+            } finally {
+                mediaMetadataRetriever.release();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
