@@ -31,6 +31,7 @@ object VideoQueryCoroutine {
             )
 
             // A null cursor or an empty result gives an empty list.
+            try {
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     var path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
@@ -60,7 +61,9 @@ object VideoQueryCoroutine {
 
                 } while (cursor.moveToNext())
             }
-            cursor?.close()
+            } finally {
+                cursor?.close()
+            }
 
             // A list with zero or one items is already in order.
             if (videoList.size > 1) {
