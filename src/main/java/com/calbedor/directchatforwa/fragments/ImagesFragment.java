@@ -126,17 +126,18 @@ public final class ImagesFragment extends Fragment implements ImageSelectListene
         if (!file.exists()) {
             try {
                 file.createNewFile();
-                FileChannel src = (new FileInputStream(fromFile)).getChannel();
-                NullChecks.checkNotNullExpressionValue(src, "FileInputStream(fromFile).channel");
-                FileChannel dst = (new FileOutputStream(file)).getChannel();
-                NullChecks.checkNotNullExpressionValue(dst, "FileOutputStream(file).channel");
-                // Copies src.size() bytes into the new file, starting at offset 0.
-                dst.transferFrom(src, 0L, src.size());
-                src.close();
-                dst.close();
+                try (FileChannel src = (new FileInputStream(fromFile)).getChannel();
+                     FileChannel dst = (new FileOutputStream(file)).getChannel()) {
+                    NullChecks.checkNotNullExpressionValue(src, "FileInputStream(fromFile).channel");
+                    NullChecks.checkNotNullExpressionValue(dst, "FileOutputStream(file).channel");
+                    // Copies src.size() bytes into the new file, starting at offset 0.
+                    dst.transferFrom(src, 0L, src.size());
+                }
                 Toast.makeText(this.getContext(), "Download Successfully...", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
+                Toast.makeText(this.getContext(), "Download failed", Toast.LENGTH_SHORT).show();
             }
         }
 
