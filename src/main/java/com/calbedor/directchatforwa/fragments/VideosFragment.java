@@ -137,17 +137,19 @@ public final class VideosFragment extends Fragment implements ImageSelectListene
 
             try {
                 file1.createNewFile();
-                FileChannel inChannel = (new FileInputStream(paths)).getChannel();
-                FileChannel outChannel = (new FileOutputStream(file1)).getChannel();
+                try (FileChannel inChannel = (new FileInputStream(paths)).getChannel();
+                     FileChannel outChannel = (new FileOutputStream(file1)).getChannel()) {
 
-                outChannel.transferFrom(inChannel, 0L, inChannel.size());
-                inChannel.close();
-                outChannel.close();
+                    outChannel.transferFrom(inChannel, 0L, inChannel.size());
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                file1.delete();
+                Toast.makeText(getContext(), "Download failed", Toast.LENGTH_SHORT).show();
+                return;
             }
         }
-        // Shown on every call, whether the file was copied, already existed, or the copy threw.
+        // Shown whether the file was copied or already existed.
         Toast.makeText(getContext(), "Download Successfully...", Toast.LENGTH_SHORT).show();
     }
 
