@@ -370,6 +370,9 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         MyAppRepeater.isColdStart = true;
+        if (splashInstance == this) {
+            splashInstance = null;
+        }
         try {
             if (countDownTimerWithPause != null) {
                 countDownTimerWithPause.pause();
