@@ -559,11 +559,10 @@ public final class MediaAudioActivity extends AppCompatActivity {
                     try {
                         ContentResolver contentResolver = MediaAudioActivity.this.getContentResolver();
                         mediaAudioAdapter2 = MediaAudioAdapter.NONE;
-                        // Only FileNotFoundException is caught in this branch, so any other
-                        // failure from the resolver propagates out of doInBackground. The sent
-                        // branch below catches every exception and carries on with the next entry.
+                        // Like the sent branch below, every exception is caught and the loop
+                        // carries on with the next entry.
                         DocumentsContract.deleteDocument(contentResolver, Uri.parse(MediaAudioAdapter.selectedReceived.get(i2)));
-                    } catch (FileNotFoundException e2) {
+                    } catch (Exception e2) {
                         e2.printStackTrace();
                     }
                 }
