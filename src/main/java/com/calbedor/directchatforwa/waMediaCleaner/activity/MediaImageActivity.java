@@ -214,6 +214,8 @@ public final class MediaImageActivity extends AppCompatActivity {
          */
         public String action;
 
+        private final ArrayList<String> failedPaths = new ArrayList<>();
+
         @Override
         public Void doInBackground(Void... p0) {
             int i;
@@ -225,19 +227,24 @@ public final class MediaImageActivity extends AppCompatActivity {
                     try {
                         // Only FileNotFoundException is caught on this branch. The Above10Sent
                         // branch catches every Exception.
-                        DocumentsContract.deleteDocument(MediaImageActivity.this.getContentResolver(), Uri.parse(ImageCleanerAdapter.selectedReceive.get(i)));
+                        if (!DocumentsContract.deleteDocument(MediaImageActivity.this.getContentResolver(), Uri.parse(ImageCleanerAdapter.selectedReceive.get(i)))) {
+                            failedPaths.add(ImageCleanerAdapter.selectedReceive.get(i));
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        failedPaths.add(ImageCleanerAdapter.selectedReceive.get(i));
                     }
                 }
             } else if (this.action.equals("Below10Receive")) {
                 i = 0;
 
                 for(size = ImageCleanerAdapter.selectedReceive.size(); i < size; ++i) {
-                    // A path that no longer exists is skipped. The result of delete() is not
-                    // checked.
+                    // A path that no longer exists is skipped. A path that delete() fails on is
+                    // recorded as failed.
                     if ((new File(ImageCleanerAdapter.selectedReceive.get(i))).exists()) {
-                        (new File(ImageCleanerAdapter.selectedReceive.get(i))).delete();
+                        if (!(new File(ImageCleanerAdapter.selectedReceive.get(i))).delete()) {
+                            failedPaths.add(ImageCleanerAdapter.selectedReceive.get(i));
+                        }
                     }
                 }
             } else if (this.action.equals("Above10Sent")) {
@@ -248,6 +255,7 @@ public final class MediaImageActivity extends AppCompatActivity {
                         DocumentsContract.deleteDocument(MediaImageActivity.this.getContentResolver(), Uri.parse(ImageCleanerAdapter.selectedSent.get(i)));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        failedPaths.add(ImageCleanerAdapter.selectedSent.get(i));
                     }
                 }
             } else if (this.action.equals("Below10Sent")) {
@@ -272,12 +280,12 @@ public final class MediaImageActivity extends AppCompatActivity {
             if (this.action.equals("Above10Receive")) {
                 i = 0;
 
-                // Each selected path is removed from receivedFiles whatever the outcome of the
-                // deletion in doInBackground, and the list is refreshed once per removal. The
+                // Each selected path whose deletion in doInBackground did not fail is removed from
+                // receivedFiles, and the list is refreshed once per entry handled. The
                 // dialog is dismissed and the selection cleared only on the pass for the last
-                // selected entry, and only when that entry was found in receivedFiles.
+                // selected entry, and only when that entry failed or was found in receivedFiles.
                 for(size = ImageCleanerAdapter.selectedReceive.size(); i < size; ++i) {
-                    if (MediaImageActivity.removeFromReceived(MediaImageActivity.this, ImageCleanerAdapter.selectedReceive.get(i))) {
+                    if (failedPaths.contains(ImageCleanerAdapter.selectedReceive.get(i)) || MediaImageActivity.removeFromReceived(MediaImageActivity.this, ImageCleanerAdapter.selectedReceive.get(i))) {
                         if (i == ImageCleanerAdapter.selectedReceive.size() - 1) {
                             if (MediaImageActivity.this.deleteDialog != null) {
                                 dialog = MediaImageActivity.this.deleteDialog;
@@ -308,7 +316,7 @@ public final class MediaImageActivity extends AppCompatActivity {
                 // Same steps as the Above10Receive branch. Only the deletion in doInBackground
                 // differed.
                 for(size = ImageCleanerAdapter.selectedReceive.size(); i < size; ++i) {
-                    if (MediaImageActivity.removeFromReceived(MediaImageActivity.this, ImageCleanerAdapter.selectedReceive.get(i))) {
+                    if (failedPaths.contains(ImageCleanerAdapter.selectedReceive.get(i)) || MediaImageActivity.removeFromReceived(MediaImageActivity.this, ImageCleanerAdapter.selectedReceive.get(i))) {
                         if (i == ImageCleanerAdapter.selectedReceive.size() - 1) {
                             if (MediaImageActivity.this.deleteDialog != null) {
                                 dialog = MediaImageActivity.this.deleteDialog;
@@ -336,7 +344,7 @@ public final class MediaImageActivity extends AppCompatActivity {
 
                 // Same steps as the receive branches, applied to sentFiles and selectedSent.
                 for(size = ImageCleanerAdapter.selectedSent.size(); i < size; ++i) {
-                    if (MediaImageActivity.removeFromSent(MediaImageActivity.this, ImageCleanerAdapter.selectedSent.get(i))) {
+                    if (failedPaths.contains(ImageCleanerAdapter.selectedSent.get(i)) || MediaImageActivity.removeFromSent(MediaImageActivity.this, ImageCleanerAdapter.selectedSent.get(i))) {
                         if (i == ImageCleanerAdapter.selectedSent.size() - 1) {
                             if (MediaImageActivity.this.deleteDialog != null) {
                                 dialog = MediaImageActivity.this.deleteDialog;
