@@ -361,6 +361,7 @@ public final class MediaVideoActivity extends AppCompatActivity {
     // Deletes the selected videos, either through the document provider or directly on disk, depending on action.
     public final class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
         public String action;
+        private final ArrayList<String> failedPaths = new ArrayList<>();
 
         public DeleteFilesTask(String action) {
             this.action = action;
@@ -381,6 +382,7 @@ public final class MediaVideoActivity extends AppCompatActivity {
                         DocumentsContract.deleteDocument(MediaVideoActivity.this.getContentResolver(), Uri.parse(VideoAdapter.selectedReceivedVideos.get(index)));
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        failedPaths.add(VideoAdapter.selectedReceivedVideos.get(index));
                     }
                 }
             } else if (this.action.equals("Below10Receive")) {
@@ -388,9 +390,9 @@ public final class MediaVideoActivity extends AppCompatActivity {
 
                 for (index = 0; index < count; ++index) {
                     File file = new File(VideoAdapter.selectedReceivedVideos.get(index));
-                    // A missing file is skipped, and the result of delete is not checked.
-                    if (file.exists()) {
-                        file.delete();
+                    // A missing file is skipped, and a file that fails to delete keeps its entry.
+                    if (file.exists() && !file.delete()) {
+                        failedPaths.add(VideoAdapter.selectedReceivedVideos.get(index));
                     }
                 }
             } else if (this.action.equals("Above10Sent")) {
@@ -401,6 +403,7 @@ public final class MediaVideoActivity extends AppCompatActivity {
                         DocumentsContract.deleteDocument(MediaVideoActivity.this.getContentResolver(), Uri.parse(VideoAdapter.selectedSentVideos.get(index)));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        failedPaths.add(VideoAdapter.selectedSentVideos.get(index));
                     }
                 }
             } else if (this.action.equals("Below10Sent")) {
@@ -432,8 +435,8 @@ public final class MediaVideoActivity extends AppCompatActivity {
             TextView delete;
 
             int count;
-            // Entries are dropped from the static lists by matching their path, whatever happened
-            // to the file in doInBackground.
+            // Entries are dropped from the static lists by matching their path, unless their
+            // deletion failed in doInBackground.
             if (this.action.equals("Above10Receive")) {
                 count = VideoAdapter.selectedReceivedVideos.size();
 
@@ -442,9 +445,9 @@ public final class MediaVideoActivity extends AppCompatActivity {
                 for (int i = 0; i < count; ++i) {
                     MediaVideoActivity activity = MediaVideoActivity.this;
                     Object selected = VideoAdapter.selectedReceivedVideos.get(i);
-                    if (removeReceivedFile(activity, (String)selected)) {
+                    if (failedPaths.contains(selected) || removeReceivedFile(activity, (String)selected)) {
                         // Dismissing the dialog, clearing the selection and unticking check-all
-                        // happen only when the last selected path is found in the list.
+                        // happen only when the last selected path is found in the list or failed.
                         if (i == VideoAdapter.selectedReceivedVideos.size() - 1) {
                             if (MediaVideoActivity.this.deleteDialog != null) {
                                 dialog = MediaVideoActivity.this.deleteDialog;
@@ -489,7 +492,7 @@ public final class MediaVideoActivity extends AppCompatActivity {
                 for (int i = 0; i < count; ++i) {
                     MediaVideoActivity activity = MediaVideoActivity.this;
                     Object selected = VideoAdapter.selectedReceivedVideos.get(i);
-                    if (removeReceivedFile(activity, (String)selected)) {
+                    if (failedPaths.contains(selected) || removeReceivedFile(activity, (String)selected)) {
                         if (i == VideoAdapter.selectedReceivedVideos.size() - 1) {
                             if (MediaVideoActivity.this.deleteDialog != null) {
                                 dialog = MediaVideoActivity.this.deleteDialog;
@@ -533,7 +536,7 @@ public final class MediaVideoActivity extends AppCompatActivity {
                 for (int i = 0; i < count; ++i) {
                     MediaVideoActivity activity = MediaVideoActivity.this;
                     Object selected = VideoAdapter.selectedSentVideos.get(i);
-                    if (removeSentFile(activity, (String)selected)) {
+                    if (failedPaths.contains(selected) || removeSentFile(activity, (String)selected)) {
                         if (i == VideoAdapter.selectedSentVideos.size() - 1) {
                             if (MediaVideoActivity.this.deleteDialog != null) {
                                 dialog = MediaVideoActivity.this.deleteDialog;
