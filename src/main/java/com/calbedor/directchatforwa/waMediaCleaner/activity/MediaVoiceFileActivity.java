@@ -373,6 +373,7 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
     // "Above10": selected entries are document URIs; "Below10": selected entries are file paths
     public final class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
         public String action;
+        public ArrayList<String> failedPaths = new ArrayList<>();
 
         @Override
         public Void doInBackground(Void... params) {
@@ -393,9 +394,12 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
                     try {
                         ContentResolver contentResolver = MediaVoiceFileActivity.this.getContentResolver();
                         Uri uri = Uri.parse(VoiceAdapter.selectedReceivedVoices.get(index));
-                        DocumentsContract.deleteDocument(contentResolver, uri);
+                        if (!DocumentsContract.deleteDocument(contentResolver, uri)) {
+                            this.failedPaths.add(VoiceAdapter.selectedReceivedVoices.get(index));
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        this.failedPaths.add(VoiceAdapter.selectedReceivedVoices.get(index));
                     }
 
                     ++index;
@@ -411,11 +415,13 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
                         }
 
                         String filePath = VoiceAdapter.selectedReceivedVoices.get(index);
-                        // Paths that no longer exist are skipped. The return value of delete() is
-                        // not checked.
+                        // Paths that no longer exist are skipped. Paths that fail to delete are
+                        // kept in the list.
                         if ((new File(filePath)).exists()) {
                             filePath = VoiceAdapter.selectedReceivedVoices.get(index);
-                            (new File(filePath)).delete();
+                            if (!(new File(filePath)).delete()) {
+                                this.failedPaths.add(filePath);
+                            }
                         }
 
                         ++index;
@@ -438,11 +444,11 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
                     activity = MediaVoiceFileActivity.this;
                     String selected = VoiceAdapter.selectedReceivedVoices.get(i);
                     NullChecks.e(selected, "MediaVoiceAdapter.arrayDeleteVoiceReceive[i]");
-                    // An entry only triggers the cleanup below when it is still found in
-                    // voiceFiles. The dialog is dismissed and the selection cleared only when the
-                    // last selected entry is matched, so if that entry is already gone, both stay
-                    // as they are.
-                    if (MediaVoiceFileActivity.removeVoiceFile(activity, selected)) {
+                    // An entry only triggers the cleanup below when it failed to delete or is
+                    // still found in voiceFiles. The dialog is dismissed and the selection cleared
+                    // only when the last selected entry is matched, so if that entry is already
+                    // gone, both stay as they are.
+                    if (this.failedPaths.contains(selected) || MediaVoiceFileActivity.removeVoiceFile(activity, selected)) {
                         // Clearing the selection list is safe only at the last index, because the
                         // loop bound was read beforehand and no later get(i) runs after the clear.
                         if (i == VoiceAdapter.selectedReceivedVoices.size() - 1) {
@@ -492,7 +498,7 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
                     activity = MediaVoiceFileActivity.this;
                     String selected = VoiceAdapter.selectedReceivedVoices.get(i);
                     NullChecks.e(selected, "MediaVoiceAdapter.arrayDeleteVoiceReceive[i]");
-                    if (MediaVoiceFileActivity.removeVoiceFile(activity, selected)) {
+                    if (this.failedPaths.contains(selected) || MediaVoiceFileActivity.removeVoiceFile(activity, selected)) {
                         if (i == VoiceAdapter.selectedReceivedVoices.size() - 1) {
                             Dialog dialog = MediaVoiceFileActivity.this.deleteDialog;
                             if (dialog != null && dialog.isShowing()) {
