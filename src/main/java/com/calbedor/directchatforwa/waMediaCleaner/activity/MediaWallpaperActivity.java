@@ -219,6 +219,7 @@ public final class MediaWallpaperActivity extends AppCompatActivity implements S
      */
     public final class DeleteWallpapersTask extends AsyncTask<Void, Void, Void> {
         public final String action;
+        private final ArrayList<String> failedWallpapers = new ArrayList<>();
 
         public DeleteWallpapersTask(String action) {
             super();
@@ -236,20 +237,25 @@ public final class MediaWallpaperActivity extends AppCompatActivity implements S
                         ContentResolver contentResolver = MediaWallpaperActivity.this.getContentResolver();
                         // Only FileNotFoundException is caught. That entry is logged and the loop
                         // goes on with the rest.
-                        DocumentsContract.deleteDocument(contentResolver, Uri.parse(WallpaperAdapter.selectedWallpapers.get(i)));
+                        if (!DocumentsContract.deleteDocument(contentResolver, Uri.parse(WallpaperAdapter.selectedWallpapers.get(i)))) {
+                            failedWallpapers.add(WallpaperAdapter.selectedWallpapers.get(i));
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        failedWallpapers.add(WallpaperAdapter.selectedWallpapers.get(i));
                     }
                 }
             } else if (action.equals("Below10")) {
                 int size = WallpaperAdapter.selectedWallpapers.size();
                 for (int i = 0; i < size; i++) {
                     String selectedPath = WallpaperAdapter.selectedWallpapers.get(i);
-                    // Paths that no longer exist are skipped without error. The result of delete()
-                    // is not checked.
+                    // Paths that no longer exist are skipped without error. A failed delete()
+                    // keeps the path on the list.
                     if (new File(selectedPath).exists()) {
                         String selectedPath2 = WallpaperAdapter.selectedWallpapers.get(i);
-                        new File(selectedPath2).delete();
+                        if (!new File(selectedPath2).delete()) {
+                            failedWallpapers.add(selectedPath2);
+                        }
                     }
                 }
             }
@@ -264,10 +270,10 @@ public final class MediaWallpaperActivity extends AppCompatActivity implements S
                 for (int i = 0; i < size; i++) {
                     String selected = WallpaperAdapter.selectedWallpapers.get(i);
                     Intrinsics.checkNotNullExpressionValue(selected, "MediaWallpaperAdapter.ar\u2026DeleteWallpaperReceive[i]");
-                    // An entry leaves the display whenever it matches the loaded list, even if its
-                    // deletion above failed or was skipped.
-                    if (MediaWallpaperActivity.removeWallpaper(MediaWallpaperActivity.this, selected)) {
-                        // The cleanup runs only when the last selected entry itself is removed. It
+                    // An entry leaves the display whenever it matches the loaded list, unless its
+                    // deletion above failed.
+                    if (failedWallpapers.contains(selected) ? i == size - 1 : MediaWallpaperActivity.removeWallpaper(MediaWallpaperActivity.this, selected)) {
+                        // The cleanup runs only when the last selected entry itself is removed or failed. It
                         // happens at the last index because clearing the selection any earlier
                         // would make get(i) throw for the remaining cached indices. For example,
                         // with 3 selected, the clear comes at i == 2 and the loop then ends.
@@ -301,7 +307,7 @@ public final class MediaWallpaperActivity extends AppCompatActivity implements S
                 for (int i = 0; i < size; i++) {
                     String selected = WallpaperAdapter.selectedWallpapers.get(i);
                     Intrinsics.checkNotNullExpressionValue(selected, "MediaWallpaperAdapter.ar\u2026DeleteWallpaperReceive[i]");
-                    if (MediaWallpaperActivity.removeWallpaper(MediaWallpaperActivity.this, selected)) {
+                    if (failedWallpapers.contains(selected) ? i == size - 1 : MediaWallpaperActivity.removeWallpaper(MediaWallpaperActivity.this, selected)) {
                         if (i == WallpaperAdapter.selectedWallpapers.size() - 1) {
                             Dialog dialog = deleteDialog;
                             if (dialog != null && dialog.isShowing()) {
