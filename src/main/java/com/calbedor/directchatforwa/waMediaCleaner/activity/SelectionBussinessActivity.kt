@@ -446,7 +446,7 @@ class SelectionBussinessActivity : AppCompatActivity() {
     }
     /**
      * Lists only the top-level entries of one node as strings. It leaves out any entry whose
-     * string contains .nomedia, Sent or Private (case-sensitive), or that File() reports as a
+     * string contains .nomedia, Sent or Private (case-sensitive), or that is a
      * directory. The callers add the Sent folder's entries separately through listSentFiles.
      */
     private fun listMediaFiles(documentNode: DocumentFile): ArrayList<String> {
@@ -458,7 +458,7 @@ class SelectionBussinessActivity : AppCompatActivity() {
                 !nodesArray[i].uri.toString().contains("Private")
             ) {
 
-                val file = File(nodesArray[i].uri.toString())
+                val file = nodesArray[i]
                 if (!file.isDirectory) {
                     files.add(nodesArray[i].uri.toString())
                 }
@@ -633,8 +633,8 @@ class SelectionBussinessActivity : AppCompatActivity() {
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
              val list = ArrayList<String>()
 
-             // Each category rebuilds this chain from documentsUri. The `!!` further down requires
-             // every folder of the three-level chain to be present under the granted tree.
+             // Each category rebuilds this chain from documentsUri. A folder missing anywhere in
+             // the three-level chain under the granted tree skips that category.
              var documentNodeType1: DocumentFile? =
                  DocumentFile.fromSingleUri(this@SelectionBussinessActivity, Uri.parse(documentsUri))
              documentNodeType1 = DocumentFile.fromTreeUri(
@@ -649,7 +649,7 @@ class SelectionBussinessActivity : AppCompatActivity() {
                  }
              }
              var documentNodeType13 =
-                 documentNodeType12!!.findFile("WhatsApp Business Images")
+                 documentNodeType12?.findFile("WhatsApp Business Images")
              if (documentNodeType13 != null) {
                  val j = documentNodeType13.findFile("Sent")
                  if (documentNodeType13.exists()) {
@@ -688,7 +688,7 @@ class SelectionBussinessActivity : AppCompatActivity() {
                      documentNodeType12 = b2.findFile("Media")
                  }
              }
-             val documentNodeType14 = documentNodeType12!!.findFile("WhatsApp Business Video")
+             val documentNodeType14 = documentNodeType12?.findFile("WhatsApp Business Video")
              if (documentNodeType14 != null) {
                  val j2: DocumentFile? = documentNodeType14.findFile("Sent")
                  if (documentNodeType14.exists()) {
@@ -723,7 +723,7 @@ class SelectionBussinessActivity : AppCompatActivity() {
                      documentNodeType12 = b3.findFile("Media")
                  }
              }
-             val documentNodeType15 = documentNodeType12!!.findFile("WhatsApp Business Audio")
+             val documentNodeType15 = documentNodeType12?.findFile("WhatsApp Business Audio")
              if (documentNodeType15 != null) {
                  val b4: DocumentFile? = documentNodeType15.findFile("Sent")
                  if (documentNodeType15.exists()) {
@@ -759,7 +759,7 @@ class SelectionBussinessActivity : AppCompatActivity() {
                  }
              }
              var documentNodeType16 =
-                 documentNodeType12!!.findFile("WhatsApp Business Documents")
+                 documentNodeType12?.findFile("WhatsApp Business Documents")
              if (documentNodeType16 != null) {
                  val b6: DocumentFile? = documentNodeType16.findFile("Sent")
                  if (documentNodeType16.exists()) {
@@ -801,7 +801,7 @@ class SelectionBussinessActivity : AppCompatActivity() {
                  }
              }
              var documentNodeType17 =
-                 documentNodeType12!!.findFile("WhatsApp Business Voice Notes")
+                 documentNodeType12?.findFile("WhatsApp Business Voice Notes")
              // Voice notes use collectFilePaths, which recurses, instead of listMediaFiles, so
              // files in subfolders are listed as well as sized. list5 receives the paths;
              // computeSize only passes it along.
@@ -844,7 +844,7 @@ class SelectionBussinessActivity : AppCompatActivity() {
                  }
              }
              var documentNodeType110 =
-                 documentNodeType19!!.findFile("WallPaper")
+                 documentNodeType19?.findFile("WallPaper")
              if (documentNodeType110 != null && documentNodeType110.exists()) {
                  wallpaperFiles.clear()
                  val listMediaFiles8 = listMediaFiles(documentNodeType110)
@@ -885,7 +885,7 @@ class SelectionBussinessActivity : AppCompatActivity() {
                  }
              }
              var documentNodeType113 =
-                 documentNodeType112!!.findFile("WhatsApp Business Stickers")
+                 documentNodeType112?.findFile("WhatsApp Business Stickers")
              if (documentNodeType113 != null && documentNodeType113.exists()) {
                  stickerFiles.clear()
                  val listMediaFiles9 = listMediaFiles(documentNodeType113)
@@ -908,7 +908,7 @@ class SelectionBussinessActivity : AppCompatActivity() {
                  }
              }
              var documentNodeType114 =
-                 documentNodeType12!!.findFile("WhatsApp Business Animated Gifs")
+                 documentNodeType12?.findFile("WhatsApp Business Animated Gifs")
              if (documentNodeType114 != null) {
                  val b11: DocumentFile? = documentNodeType114.findFile("Sent")
                  if (documentNodeType114.exists()) {
@@ -935,6 +935,14 @@ class SelectionBussinessActivity : AppCompatActivity() {
          }
          // Below R the folders are read as plain files through the storage root.
          val externalStorageDirectory = Environment.getExternalStorageDirectory()
+         imageFiles.clear()
+         videoFiles.clear()
+         audioFiles.clear()
+         documentFiles.clear()
+         voiceFiles.clear()
+         gifFiles.clear()
+         wallpaperFiles.clear()
+         stickerFiles.clear()
          // The folder under the storage root is used when it is a directory; otherwise the
          // Android/media location is used. If that location is missing too, listFiles() gives null
          // and collectFiles returns an empty list.
@@ -1379,7 +1387,6 @@ class SelectionBussinessActivity : AppCompatActivity() {
                 runOnUiThread {
                     updateDeleteButtons()
                 }
-                updateDeleteButtons()
             }
             return null
         }
@@ -1399,7 +1406,22 @@ class SelectionBussinessActivity : AppCompatActivity() {
             totalText.text = Formatter.formatFileSize(activity, totalSize).toString()
             totalFileCount -= count
             filesText.text = "(" + totalFileCount + " files found)"
+            resetCategory()
             updateDeleteButtons()
+        }
+
+        private fun resetCategory() {
+            when {
+                arrayDeleteImageReceive === imageFiles -> { imageCount = 0; imageSize = 0 }
+                arrayDeleteImageReceive === videoFiles -> { videoCount = 0; videoSize = 0 }
+                arrayDeleteImageReceive === audioFiles -> { audioCount = 0; audioSize = 0 }
+                arrayDeleteImageReceive === documentFiles -> { documentCount = 0; documentSize = 0 }
+                arrayDeleteImageReceive === voiceFiles -> { voiceCount = 0; voiceSize = 0 }
+                arrayDeleteImageReceive === gifFiles -> { gifCount = 0; gifSize = 0 }
+                arrayDeleteImageReceive === wallpaperFiles -> { wallpaperCount = 0; wallpaperSize = 0 }
+                arrayDeleteImageReceive === stickerFiles -> { stickerCount = 0; stickerSize = 0 }
+            }
+            arrayDeleteImageReceive.clear()
         }
     }
 }
