@@ -244,7 +244,7 @@ class SelectionSimpleActivity : AppCompatActivity() {
                     )!!.uri
                 )
                 val imagesFolder =
-                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")!!.findFile("WhatsApp Images")
+                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")?.findFile("WhatsApp Images")
                 if (imagesFolder != null) {
                     val sentFolder = imagesFolder.findFile("Sent")
                     if (imagesFolder.exists()) {
@@ -275,7 +275,7 @@ class SelectionSimpleActivity : AppCompatActivity() {
                     )!!.uri
                 )
                 val videosFolder =
-                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")!!.findFile("WhatsApp Video")
+                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")?.findFile("WhatsApp Video")
                 if (videosFolder != null) {
                     val sentFolder = videosFolder.findFile("Sent")
                     if (videosFolder.exists()) {
@@ -305,7 +305,7 @@ class SelectionSimpleActivity : AppCompatActivity() {
                     )!!.uri
                 )
                 val audiosFolder =
-                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")!!.findFile("WhatsApp Audio")
+                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")?.findFile("WhatsApp Audio")
                 if (audiosFolder != null) {
                     val sentFolder = audiosFolder.findFile("Sent")
                     if (audiosFolder.exists()) {
@@ -335,7 +335,7 @@ class SelectionSimpleActivity : AppCompatActivity() {
                     )!!.uri
                 )
                 val documentsFolder =
-                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")!!.findFile("WhatsApp Documents")
+                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")?.findFile("WhatsApp Documents")
                 if (documentsFolder != null) {
                     val sentFolder = documentsFolder.findFile("Sent")
                     if (documentsFolder.exists()) {
@@ -372,7 +372,7 @@ class SelectionSimpleActivity : AppCompatActivity() {
                     )!!.uri
                 )
                 val voiceNotesFolder =
-                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")!!.findFile("WhatsApp Voice Notes")
+                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")?.findFile("WhatsApp Voice Notes")
                 if (voiceNotesFolder != null) {
                     if (voiceNotesFolder.exists()) {
                         voiceFiles.clear()
@@ -411,7 +411,7 @@ class SelectionSimpleActivity : AppCompatActivity() {
                     )!!.uri
                 )
                 val wallpaperFolder =
-                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")!!.findFile("WallPaper")
+                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")?.findFile("WallPaper")
                 if (wallpaperFolder != null) {
                     if (wallpaperFolder.exists()) {
                         wallpaperFiles.clear()
@@ -428,9 +428,7 @@ class SelectionSimpleActivity : AppCompatActivity() {
                             if (!fileListed[i].uri
                                     .toString()
                                     .contains(".nomedia") && !fileListed[i].uri.toString()
-                                    .contains("Private") && !File(
-                                    fileListed[i].uri.toString()
-                                ).isDirectory
+                                    .contains("Private") && !fileListed[i].isDirectory
                             ) {
                                 count++
                             }
@@ -452,8 +450,8 @@ class SelectionSimpleActivity : AppCompatActivity() {
                     )!!.uri
                 )
                 val stickersFolder =
-                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")!!
-                        .findFile("WhatsApp Stickers")
+                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")
+                        ?.findFile("WhatsApp Stickers")
                 if (stickersFolder != null) {
                     if (stickersFolder.exists()) {
                         stickerFiles.clear()
@@ -472,8 +470,8 @@ class SelectionSimpleActivity : AppCompatActivity() {
                     )!!.uri
                 )
                 val gifsFolder =
-                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")!!
-                        .findFile("WhatsApp Animated Gifs")
+                    rootNode!!.findFile("com.whatsapp")?.findFile("WhatsApp")?.findFile("Media")
+                        ?.findFile("WhatsApp Animated Gifs")
                 if (gifsFolder != null) {
                     val sentFolder = gifsFolder.findFile("Sent")
                     if (gifsFolder.exists()) {
@@ -495,6 +493,14 @@ class SelectionSimpleActivity : AppCompatActivity() {
                     }
                 }
             } else {
+                imageFiles.clear()
+                videoFiles.clear()
+                audioFiles.clear()
+                documentFiles.clear()
+                voiceFiles.clear()
+                wallpaperFiles.clear()
+                stickerFiles.clear()
+                gifFiles.clear()
                 // The top-level WhatsApp folder is used when it exists. Otherwise the
                 // Android/media location is taken whether it exists or not. A missing folder
                 // yields an empty list, and the category keeps the zeros set by resetAndScan.
@@ -845,7 +851,7 @@ class SelectionSimpleActivity : AppCompatActivity() {
             }
             // Rather than adjusting counts by hand, the whole media set is scanned again after the
             // dialog is dismissed.
-            ScanMediaTask(context).execute()
+            resetAndScan()
         }
     }
 
@@ -881,7 +887,6 @@ class SelectionSimpleActivity : AppCompatActivity() {
                     }
                 }
                 runOnUiThread(UiRefreshRunnable(this@SelectionSimpleActivity, 2))
-                updateButtonVisibility()
             }
             return null
         }
