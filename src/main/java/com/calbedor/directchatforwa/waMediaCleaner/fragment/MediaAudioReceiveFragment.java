@@ -30,7 +30,7 @@ import java.util.ArrayList;
 /**
  * Lists received audio from MediaAudioActivity.receiveAudioList and drives that activity's shared
  * top bar, selection bar, delete button and totals. The adapter and tvNoData are static, so they
- * always point at the most recently built view of this class.
+ * point at the most recently built view of this class until that view is destroyed.
  */
 public final class MediaAudioReceiveFragment extends Fragment implements SelectionListener {
     public View mView;
@@ -48,21 +48,24 @@ public final class MediaAudioReceiveFragment extends Fragment implements Selecti
     public static TextView tvNoData;
 
     /**
-     * Rebinds the adapter after the received list changes and leaves select mode. adapter must
-     * already exist, and it is only assigned when setupContent found a non-empty list. tvNoData
-     * must also come from an inflated view.
+     * Rebinds the adapter after the received list changes and leaves select mode. adapter is
+     * only assigned when setupContent found a non-empty list. adapter and tvNoData are cleared
+     * when their view is destroyed, and missing ones are skipped.
      */
     public static final void refreshSelection() {
         if (MediaAudioActivity.receiveAudioList != null && MediaAudioActivity.receiveAudioList.size() > 0) {
-            adapter.setMediaList(MediaAudioActivity.receiveAudioList);
+            if (adapter != null)
+                adapter.setMediaList(MediaAudioActivity.receiveAudioList);
             MediaAudioActivity.isSelectMode = false;
             if (MediaAudioActivity.checkAllView != null)
                 MediaAudioActivity.checkAllView.setImageResource(R.drawable.junk_uncheck);
         } else {
             // The adapter gets the list even when it is null or empty, so both branches hand it
             // the current state.
-            adapter.setMediaList(MediaAudioActivity.receiveAudioList);
-            tvNoData.setVisibility(View.VISIBLE);
+            if (adapter != null)
+                adapter.setMediaList(MediaAudioActivity.receiveAudioList);
+            if (tvNoData != null)
+                tvNoData.setVisibility(View.VISIBLE);
             if (MediaAudioActivity.selectLayout != null)
                 MediaAudioActivity.selectLayout.setVisibility(View.INVISIBLE);
             MediaAudioActivity.isSelectMode = false;
@@ -177,5 +180,21 @@ public final class MediaAudioReceiveFragment extends Fragment implements Selecti
         if (isVisibleToUser && isResumed()) {
             setupContent();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rvMediaImages != null && adapter != null && rvMediaImages.getAdapter() == adapter) {
+            adapter = null;
+        }
+        if (mView != null && tvNoData != null && tvNoData == mView.findViewById(R.id.tvNoData)) {
+            tvNoData = null;
+        }
+        if (rvMediaImages != null) {
+            rvMediaImages.setAdapter(null);
+        }
+        rvMediaImages = null;
+        mView = null;
+        super.onDestroyView();
     }
 }
