@@ -82,9 +82,11 @@ public final class MediaGifReceiveFragment extends Fragment implements Selection
     }
     @Override
     public void onResume() {
-        // Let the base fragment resume, then reload the list
+        // Let the base fragment resume, then reload the list if this tab is visible
         super.onResume();
-        setupList();
+        if (getUserVisibleHint()) {
+            setupList();
+        }
     }
 
     /**
