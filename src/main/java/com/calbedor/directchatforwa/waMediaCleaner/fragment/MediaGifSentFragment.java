@@ -198,6 +198,14 @@ public final class MediaGifSentFragment extends Fragment implements SelectionLis
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
+    }
+
     public static final GifCleanerAdapter getAdapter() {
         return adapter;
     }
