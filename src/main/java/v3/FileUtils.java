@@ -108,8 +108,11 @@ public final class FileUtils {
                 while ((read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                 }
+            } else {
+                target.delete();
             }
-        } catch (Exception ignored) {
+        } catch (Exception failed) {
+            target.delete();
         }
         return target;
     }
