@@ -38,8 +38,7 @@ public class DirectChatTest {
         assertEquals(Intent.ACTION_VIEW, sent.getAction());
         assertEquals(TextToolsHost.WHATSAPP, sent.getPackage());
         String url = sent.getData().toString();
-        assertTrue(url, url.startsWith("https://api.whatsapp.com/send?phone=91"));
-        assertTrue(url, url.contains("9876543210&text=Hello+there+%26+bye"));
+        assertEquals("https://api.whatsapp.com/send?phone=919876543210&text=Hello+there+%26+bye", url);
         assertEquals("", ((EditText) activity.findViewById(R.id.e_c_no)).getText().toString());
     }
 

@@ -115,9 +115,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 } else {
                     if (whatsappInstalled) {
-                        // The country code and number are joined with a space. For example, "91"
-                        // and "9876543210" give "91 9876543210".
-                        String phone = directActivity.ccp.getSelectedCountryCode() + " " + directActivity.editTextPhone.getText().toString();
+                        // The country code and number are joined directly. For example, "91" and
+                        // "9876543210" give "919876543210".
+                        String phone = directActivity.ccp.getSelectedCountryCode() + directActivity.editTextPhone.getText().toString();
                         try {
                             PackageManager sendPackageManager = directActivity.getPackageManager();
                             Intent intent = new Intent("android.intent.action.VIEW");
@@ -150,7 +150,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             Toast.makeText(directActivity, "Error\n" + ex.toString(), 0).show();
                         }
                     } else if (businessInstalled) {
-                        String phone = directActivity.ccp.getSelectedCountryCode() + " " + directActivity.editTextPhone.getText().toString();
+                        String phone = directActivity.ccp.getSelectedCountryCode() + directActivity.editTextPhone.getText().toString();
                         try {
                             PackageManager sendPackageManager = directActivity.getPackageManager();
                             Intent intent = new Intent("android.intent.action.VIEW");

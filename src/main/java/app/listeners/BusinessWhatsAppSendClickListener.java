@@ -28,9 +28,9 @@ public class BusinessWhatsAppSendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // For example, code "91" and number "9876543210" give "91 9876543210". Only the message is
+        // For example, code "91" and number "9876543210" give "919876543210". Only the message is
         // encoded later.
-        String phoneNumberWithCountryCode = this.activity.ccp.getSelectedCountryCode() + " " + this.activity.editTextPhone.getText().toString();
+        String phoneNumberWithCountryCode = this.activity.ccp.getSelectedCountryCode() + this.activity.editTextPhone.getText().toString();
         try {
             PackageManager packageManager = this.activity.getPackageManager();
             Intent intent = new Intent(Intent.ACTION_VIEW);
