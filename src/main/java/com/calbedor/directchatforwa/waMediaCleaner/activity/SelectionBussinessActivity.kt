@@ -541,11 +541,11 @@ class SelectionBussinessActivity : AppCompatActivity() {
     override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
         super.onActivityResult(i, i2, intent)
         if (i == 159 && i2 == RESULT_OK) {
-            // Only a picked tree whose URI contains the encoded path Android%2Fmedia is accepted.
+            // Only a picked tree whose URI ends with the encoded path Android%2Fmedia is accepted.
             // Any other choice, a cancel, or a null intent stores nothing and leaves the
             // permission screen as it was.
             if (intent != null && intent.data.toString()
-                    .contains("Android%2Fmedia")
+                    .endsWith("Android%2Fmedia")
             ) {
                 val treeUri: Uri = intent.data!!
                 // The persistable grant keeps read and write access to the tree after the process

@@ -1281,9 +1281,9 @@ class SelectionSimpleActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 0x9f && resultCode == RESULT_OK && data != null) {
             val uri = data.data
-            // "Android%2Fmedia" is the percent-encoded "Android/media". A tree picked anywhere
-            // else is ignored, and the permission layout stays visible.
-            if ("${uri}".contains("Android%2Fmedia")) {
+            // "Android%2Fmedia" is the percent-encoded "Android/media". Any other tree, a folder
+            // under it included, is ignored, and the permission layout stays visible.
+            if ("${uri}".endsWith("Android%2Fmedia")) {
                 // 3 is FLAG_GRANT_READ_URI_PERMISSION (1) combined with
                 // FLAG_GRANT_WRITE_URI_PERMISSION (2). Both are needed to list and delete through
                 // the tree URI.
