@@ -274,7 +274,7 @@ public class TextEmojiActivity extends AppCompatActivity {
     public class ClipboardCopyListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            if (outputText.getText().toString().isEmpty()) {
+            if (outputText.getText().toString().trim().isEmpty()) {
             } else {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText(textInput.getText().toString(), outputText.getText().toString());
