@@ -44,7 +44,6 @@ import app.util.AppUtils;
 
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -529,6 +528,7 @@ public final class MediaAudioActivity extends AppCompatActivity {
 
 
         public String operation;
+        private final ArrayList<String> failedPaths = new ArrayList<>();
 
 
         @Override
@@ -561,9 +561,12 @@ public final class MediaAudioActivity extends AppCompatActivity {
                         mediaAudioAdapter2 = MediaAudioAdapter.NONE;
                         // Like the sent branch below, every exception is caught and the loop
                         // carries on with the next entry.
-                        DocumentsContract.deleteDocument(contentResolver, Uri.parse(MediaAudioAdapter.selectedReceived.get(i2)));
+                        if (!DocumentsContract.deleteDocument(contentResolver, Uri.parse(MediaAudioAdapter.selectedReceived.get(i2)))) {
+                            failedPaths.add(MediaAudioAdapter.selectedReceived.get(i2));
+                        }
                     } catch (Exception e2) {
                         e2.printStackTrace();
+                        failedPaths.add(MediaAudioAdapter.selectedReceived.get(i2));
                     }
                 }
             } else if (operation.equals("Below10Receive")) {
@@ -575,9 +578,11 @@ public final class MediaAudioActivity extends AppCompatActivity {
                     mediaAudioAdapter4 = MediaAudioAdapter.NONE;
                     if (new File(MediaAudioAdapter.selectedReceived.get(i)).exists()) {
                         mediaAudioAdapter = MediaAudioAdapter.NONE;
-                        // The result of delete is not checked. A path that no longer exists is
+                        // A path that fails to delete stays listed. A path that no longer exists is
                         // skipped.
-                        new File(MediaAudioAdapter.selectedReceived.get(i)).delete();
+                        if (!new File(MediaAudioAdapter.selectedReceived.get(i)).delete()) {
+                            failedPaths.add(MediaAudioAdapter.selectedReceived.get(i));
+                        }
                     }
                     i++;
                 }
@@ -591,9 +596,12 @@ public final class MediaAudioActivity extends AppCompatActivity {
                     try {
                         ContentResolver contentResolver2 = MediaAudioActivity.this.getContentResolver();
                         mediaAudioAdapter4 = MediaAudioAdapter.NONE;
-                        DocumentsContract.deleteDocument(contentResolver2, Uri.parse(MediaAudioAdapter.selectedSent.get(i3)));
+                        if (!DocumentsContract.deleteDocument(contentResolver2, Uri.parse(MediaAudioAdapter.selectedSent.get(i3)))) {
+                            failedPaths.add(MediaAudioAdapter.selectedSent.get(i3));
+                        }
                     } catch (Exception e3) {
                         e3.printStackTrace();
+                        failedPaths.add(MediaAudioAdapter.selectedSent.get(i3));
                     }
                 }
             } else if (operation.equals("Below10Sent")) {
@@ -605,7 +613,9 @@ public final class MediaAudioActivity extends AppCompatActivity {
                     mediaAudioAdapter4 = MediaAudioAdapter.NONE;
                     if (new File(MediaAudioAdapter.selectedSent.get(i)).exists()) {
                         mediaAudioAdapter = MediaAudioAdapter.NONE;
-                        new File(MediaAudioAdapter.selectedSent.get(i)).delete();
+                        if (!new File(MediaAudioAdapter.selectedSent.get(i)).delete()) {
+                            failedPaths.add(MediaAudioAdapter.selectedSent.get(i));
+                        }
                     }
                     i++;
                 }
@@ -627,7 +637,7 @@ public final class MediaAudioActivity extends AppCompatActivity {
                 for (int i = 0; i < size; i++) {
                     String str = MediaAudioAdapter.selectedReceived.get(i);
                     NullChecks.checkExpressionNotNull(str, "MediaAudioAdapter.arrayDeleteAudioReceive[i]");
-                    if (removeFromReceiveList(MediaAudioActivity.this, str)) {
+                    if (failedPaths.contains(str) || removeFromReceiveList(MediaAudioActivity.this, str)) {
                         // The selection list is not changed inside this loop until it is cleared
                         // here, so this check matches the size read before the loop. After the
                         // clear the loop ends, because this was already the last index.
@@ -662,7 +672,7 @@ public final class MediaAudioActivity extends AppCompatActivity {
                 for (int i = 0; i < size; i++) {
                     String str = MediaAudioAdapter.selectedReceived.get(i);
                     NullChecks.checkExpressionNotNull(str, "MediaAudioAdapter.arrayDeleteAudioReceive[i]");
-                    if (removeFromReceiveList(MediaAudioActivity.this, str)) {
+                    if (failedPaths.contains(str) || removeFromReceiveList(MediaAudioActivity.this, str)) {
                         boolean isButtonVisible = deleteButton != null && deleteButton.getVisibility() == View.VISIBLE;
                         if (isButtonVisible) {
                             AppUtils.Companion companion = AppUtils.companion;
@@ -697,7 +707,7 @@ public final class MediaAudioActivity extends AppCompatActivity {
                 while (i2 < size) {
                     Object obj2 = MediaAudioAdapter.selectedSent.get(i2);
                     NullChecks.checkExpressionNotNull(obj2, "MediaAudioAdapter.arrayDeleteAudioSent[i]");
-                    if (removeFromSentList(MediaAudioActivity.this, (String) obj2)) {
+                    if (failedPaths.contains(obj2) || removeFromSentList(MediaAudioActivity.this, (String) obj2)) {
                         boolean isButtonVisible = deleteButton != null && deleteButton.getVisibility() == View.VISIBLE;
                         if (isButtonVisible) {
                             AppUtils.Companion companion = AppUtils.companion;
@@ -730,7 +740,7 @@ public final class MediaAudioActivity extends AppCompatActivity {
                 for (int i = 0; i < size; i++) {
                     Object obj2 = MediaAudioAdapter.selectedSent.get(i);
                     NullChecks.checkExpressionNotNull(obj2, "MediaAudioAdapter.arrayDeleteAudioSent[i]");
-                    if (removeFromSentList(MediaAudioActivity.this, (String) obj2)) {
+                    if (failedPaths.contains(obj2) || removeFromSentList(MediaAudioActivity.this, (String) obj2)) {
                         if (i == MediaAudioAdapter.selectedSent.size() - 1) {
 
 

@@ -26,7 +26,6 @@ import com.calbedor.directchatforwa.waMediaCleaner.fragment.MediaDocumentReceive
 import com.calbedor.directchatforwa.waMediaCleaner.fragment.MediaDocumentSentFragment;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.ArrayList;
 
 import ads.NativeAdHelper;
@@ -436,6 +435,7 @@ public final class MediaDocumentActivity extends AppCompatActivity {
      */
     public final class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
         public String action;
+        private final ArrayList<String> failedPaths = new ArrayList<>();
 
         public DeleteFilesTask(String str) {
             this.action = str;
@@ -452,19 +452,23 @@ public final class MediaDocumentActivity extends AppCompatActivity {
                     try {
                         ContentResolver contentResolver = MediaDocumentActivity.this.getContentResolver();
                         String str2 = DocumentCleanerAdapter.selectedReceive.get(index);
-                        // A document that no longer exists is logged, and the loop goes on with
-                        // the next entry.
-                        DocumentsContract.deleteDocument(contentResolver, Uri.parse(str2));
-                    } catch (FileNotFoundException e) {
+                        // A document that can't be deleted is logged and kept on the list, and
+                        // the loop goes on with the next entry.
+                        if (!DocumentsContract.deleteDocument(contentResolver, Uri.parse(str2))) {
+                            failedPaths.add(str2);
+                        }
+                    } catch (Exception e) {
                         e.printStackTrace();
+                        failedPaths.add(DocumentCleanerAdapter.selectedReceive.get(index));
                     }
                 }
             } else if (this.action.equals("Below10Receive")) {
                 int count = DocumentCleanerAdapter.selectedReceive.size();
                 for (int index = 0; index < count; index++) {
-                    // Entries no longer on disk are skipped; the result of delete is not checked.
-                    if (new File(DocumentCleanerAdapter.selectedReceive.get(index)).exists()) {
-                        new File(DocumentCleanerAdapter.selectedReceive.get(index)).delete();
+                    // Entries no longer on disk are skipped; one that fails to delete stays listed.
+                    if (new File(DocumentCleanerAdapter.selectedReceive.get(index)).exists()
+                            && !new File(DocumentCleanerAdapter.selectedReceive.get(index)).delete()) {
+                        failedPaths.add(DocumentCleanerAdapter.selectedReceive.get(index));
                     }
                 }
             } else if (this.action.equals("Above10Sent")) {
@@ -474,16 +478,20 @@ public final class MediaDocumentActivity extends AppCompatActivity {
                         ContentResolver contentResolver = MediaDocumentActivity.this.getContentResolver();
                         String str3 = DocumentCleanerAdapter.selectedSent.get(index);
 
-                        DocumentsContract.deleteDocument(contentResolver, Uri.parse(str3));
+                        if (!DocumentsContract.deleteDocument(contentResolver, Uri.parse(str3))) {
+                            failedPaths.add(str3);
+                        }
                     } catch (Exception e2) {
                         e2.printStackTrace();
+                        failedPaths.add(DocumentCleanerAdapter.selectedSent.get(index));
                     }
                 }
             } else if (this.action.equals("Below10Sent")) {
                 int count = DocumentCleanerAdapter.selectedSent.size();
                 for (int index = 0; index < count; index++) {
-                    if (new File(DocumentCleanerAdapter.selectedSent.get(index)).exists()) {
-                        new File(DocumentCleanerAdapter.selectedSent.get(index)).delete();
+                    if (new File(DocumentCleanerAdapter.selectedSent.get(index)).exists()
+                            && !new File(DocumentCleanerAdapter.selectedSent.get(index)).delete()) {
+                        failedPaths.add(DocumentCleanerAdapter.selectedSent.get(index));
                     }
                 }
             }
@@ -503,7 +511,7 @@ public final class MediaDocumentActivity extends AppCompatActivity {
                 for (int index = 0; index < count; index++) {
                     MediaDocumentActivity mediaDocumentActivity = MediaDocumentActivity.this;
                     String s2 = DocumentCleanerAdapter.selectedReceive.get(index);
-                    if (MediaDocumentActivity.removeFromReceiveList(mediaDocumentActivity, s2)) {
+                    if (failedPaths.contains(s2) || MediaDocumentActivity.removeFromReceiveList(mediaDocumentActivity, s2)) {
                         // Clean-up runs once, when the last selected entry has been removed from
                         // the list. The selection is cleared only here, after every entry has
                         // already been read, so the loop never reads a cleared list.
@@ -538,7 +546,7 @@ public final class MediaDocumentActivity extends AppCompatActivity {
                 for (int index = 0; index < count; index++) {
                     MediaDocumentActivity mediaDocumentActivity = MediaDocumentActivity.this;
                     String s3 = DocumentCleanerAdapter.selectedReceive.get(index);
-                    if (MediaDocumentActivity.removeFromReceiveList(mediaDocumentActivity, s3)) {
+                    if (failedPaths.contains(s3) || MediaDocumentActivity.removeFromReceiveList(mediaDocumentActivity, s3)) {
                         if (index == DocumentCleanerAdapter.selectedReceive.size() - 1) {
                             Dialog dialog3 = MediaDocumentActivity.this.deleteDialog;
                             if (dialog3 != null && dialog3.isShowing()) {
@@ -565,7 +573,7 @@ public final class MediaDocumentActivity extends AppCompatActivity {
                 for (int index = 0; index < count; index++) {
                     MediaDocumentActivity mediaDocumentActivity = MediaDocumentActivity.this;
                     String s4 = DocumentCleanerAdapter.selectedSent.get(index);
-                    if (MediaDocumentActivity.removeFromSentList(mediaDocumentActivity, s4)) {
+                    if (failedPaths.contains(s4) || MediaDocumentActivity.removeFromSentList(mediaDocumentActivity, s4)) {
                         if (index == DocumentCleanerAdapter.selectedSent.size() - 1) {
                             Dialog dialog5 = MediaDocumentActivity.this.deleteDialog;
                             if (dialog5 != null && dialog5.isShowing()) {
@@ -592,7 +600,7 @@ public final class MediaDocumentActivity extends AppCompatActivity {
                 for (int index = 0; index < count; index++) {
                     MediaDocumentActivity mediaDocumentActivity = MediaDocumentActivity.this;
                     String s5 = DocumentCleanerAdapter.selectedSent.get(index);
-                    if (MediaDocumentActivity.removeFromSentList(mediaDocumentActivity, s5)) {
+                    if (failedPaths.contains(s5) || MediaDocumentActivity.removeFromSentList(mediaDocumentActivity, s5)) {
                         if (index == DocumentCleanerAdapter.selectedSent.size() - 1) {
                             Dialog dialog7 = MediaDocumentActivity.this.deleteDialog;
                             if (dialog7 != null && dialog7.isShowing()) {

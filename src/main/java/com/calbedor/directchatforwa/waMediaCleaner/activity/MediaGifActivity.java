@@ -25,7 +25,6 @@ import com.calbedor.directchatforwa.waMediaCleaner.fragment.MediaGifSentFragment
 
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -253,6 +252,7 @@ public final class MediaGifActivity extends AppCompatActivity {
      */
     public final class DeleteGifTask extends AsyncTask<Void, Void, Void> {
         public String actionType;
+        private final ArrayList<String> failedPaths = new ArrayList<>();
 
         public DeleteGifTask(String actionType) {
             this.actionType = actionType;
@@ -270,18 +270,23 @@ public final class MediaGifActivity extends AppCompatActivity {
                 for (int i = 0; i < size; i++) {
                     try {
                         ContentResolver contentResolver = MediaGifActivity.this.getContentResolver();
-                        DocumentsContract.deleteDocument(contentResolver, Uri.parse(GifCleanerAdapter.selectedReceive.get(i)));
-                    } catch (FileNotFoundException e) {
+                        if (!DocumentsContract.deleteDocument(contentResolver, Uri.parse(GifCleanerAdapter.selectedReceive.get(i)))) {
+                            failedPaths.add(GifCleanerAdapter.selectedReceive.get(i));
+                        }
+                    } catch (Exception e) {
                         e.printStackTrace();
+                        failedPaths.add(GifCleanerAdapter.selectedReceive.get(i));
                     }
                 }
             } else if (this.actionType.equals("Below10Receive")) {
                 int size2 = GifCleanerAdapter.selectedReceive.size();
                 for (int i2 = 0; i2 < size2; i2++) {
                     if (new File(GifCleanerAdapter.selectedReceive.get(i2)).exists()) {
-                        // The return value of delete() is not checked. onPostExecute removes the
-                        // entry from the list whether or not the file is gone.
-                        new File(GifCleanerAdapter.selectedReceive.get(i2)).delete();
+                        // A failed delete() is recorded, so onPostExecute keeps the entry on the
+                        // list.
+                        if (!new File(GifCleanerAdapter.selectedReceive.get(i2)).delete()) {
+                            failedPaths.add(GifCleanerAdapter.selectedReceive.get(i2));
+                        }
                     }
                 }
             } else if (this.actionType.equals("Above10Sent")) {
@@ -289,16 +294,21 @@ public final class MediaGifActivity extends AppCompatActivity {
                 for (int i3 = 0; i3 < size3; i3++) {
                     try {
                         ContentResolver contentResolver2 = MediaGifActivity.this.getContentResolver();
-                        DocumentsContract.deleteDocument(contentResolver2, Uri.parse(GifCleanerAdapter.selectedSent.get(i3)));
+                        if (!DocumentsContract.deleteDocument(contentResolver2, Uri.parse(GifCleanerAdapter.selectedSent.get(i3)))) {
+                            failedPaths.add(GifCleanerAdapter.selectedSent.get(i3));
+                        }
                     } catch (Exception e2) {
                         e2.printStackTrace();
+                        failedPaths.add(GifCleanerAdapter.selectedSent.get(i3));
                     }
                 }
             } else if (this.actionType.equals("Below10Sent")) {
                 int size4 = GifCleanerAdapter.selectedSent.size();
                 for (int i4 = 0; i4 < size4; i4++) {
                     if (new File(GifCleanerAdapter.selectedSent.get(i4)).exists()) {
-                        new File(GifCleanerAdapter.selectedSent.get(i4)).delete();
+                        if (!new File(GifCleanerAdapter.selectedSent.get(i4)).delete()) {
+                            failedPaths.add(GifCleanerAdapter.selectedSent.get(i4));
+                        }
                     }
                 }
             }
@@ -329,7 +339,7 @@ public final class MediaGifActivity extends AppCompatActivity {
                     // removeFromReceivedList drops at most one matching entry per selected item,
                     // so a file listed twice keeps one copy. refreshSelection runs once for each
                     // entry that is actually removed.
-                    if (MediaGifActivity.removeFromReceivedList(mediaGifActivity, (String) GifCleanerAdapter.selectedReceive.get(i))) {
+                    if (failedPaths.contains(GifCleanerAdapter.selectedReceive.get(i)) || MediaGifActivity.removeFromReceivedList(mediaGifActivity, (String) GifCleanerAdapter.selectedReceive.get(i))) {
                         // Nothing in this loop changes selectedReceive before the clear below, so
                         // size() - 1 is always the index of the last selected entry.
                         if (i == GifCleanerAdapter.selectedReceive.size() - 1) {
@@ -364,7 +374,7 @@ public final class MediaGifActivity extends AppCompatActivity {
                 int size2 = GifCleanerAdapter.selectedReceive.size();
                 for (int i2 = 0; i2 < size2; i2++) {
                     MediaGifActivity mediaGifActivity2 = MediaGifActivity.this;
-                    if (MediaGifActivity.removeFromReceivedList(mediaGifActivity2, (String) GifCleanerAdapter.selectedReceive.get(i2))) {
+                    if (failedPaths.contains(GifCleanerAdapter.selectedReceive.get(i2)) || MediaGifActivity.removeFromReceivedList(mediaGifActivity2, (String) GifCleanerAdapter.selectedReceive.get(i2))) {
                         if (i2 == GifCleanerAdapter.selectedReceive.size() - 1) {
                             Dialog dialog3 = MediaGifActivity.this.deletingDialog;
                             if (dialog3 != null && dialog3.isShowing()) {
@@ -399,7 +409,7 @@ public final class MediaGifActivity extends AppCompatActivity {
                 // cleared only when the last selected entry is removed from sentGifList.
                 for (int i3 = 0; i3 < size3; i3++) {
                     MediaGifActivity mediaGifActivity3 = MediaGifActivity.this;
-                    if (MediaGifActivity.removeFromSentList(mediaGifActivity3, (String) GifCleanerAdapter.selectedSent.get(i3))) {
+                    if (failedPaths.contains(GifCleanerAdapter.selectedSent.get(i3)) || MediaGifActivity.removeFromSentList(mediaGifActivity3, (String) GifCleanerAdapter.selectedSent.get(i3))) {
                         if (i3 == GifCleanerAdapter.selectedSent.size() - 1) {
                             Dialog dialog5 = MediaGifActivity.this.deletingDialog;
                             if (dialog5 != null && dialog5.isShowing()) {
@@ -432,7 +442,7 @@ public final class MediaGifActivity extends AppCompatActivity {
                 int size4 = GifCleanerAdapter.selectedSent.size();
                 for (int i4 = 0; i4 < size4; i4++) {
                     MediaGifActivity mediaGifActivity4 = MediaGifActivity.this;
-                    if (MediaGifActivity.removeFromSentList(mediaGifActivity4, (String) GifCleanerAdapter.selectedSent.get(i4))) {
+                    if (failedPaths.contains(GifCleanerAdapter.selectedSent.get(i4)) || MediaGifActivity.removeFromSentList(mediaGifActivity4, (String) GifCleanerAdapter.selectedSent.get(i4))) {
                         if (i4 == GifCleanerAdapter.selectedSent.size() - 1) {
                             Dialog dialog7 = MediaGifActivity.this.deletingDialog;
                             if (dialog7 != null && dialog7.isShowing()) {

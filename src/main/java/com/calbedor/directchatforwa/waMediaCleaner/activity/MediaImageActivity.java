@@ -22,7 +22,6 @@ import com.calbedor.directchatforwa.waMediaCleaner.fragment.MediaImageReceiveFra
 import com.calbedor.directchatforwa.waMediaCleaner.fragment.MediaImageSentFragment;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -225,12 +224,11 @@ public final class MediaImageActivity extends AppCompatActivity {
 
                 for(size = ImageCleanerAdapter.selectedReceive.size(); i < size; ++i) {
                     try {
-                        // Only FileNotFoundException is caught on this branch. The Above10Sent
-                        // branch catches every Exception.
+                        // Like the Above10Sent branch, every Exception is caught.
                         if (!DocumentsContract.deleteDocument(MediaImageActivity.this.getContentResolver(), Uri.parse(ImageCleanerAdapter.selectedReceive.get(i)))) {
                             failedPaths.add(ImageCleanerAdapter.selectedReceive.get(i));
                         }
-                    } catch (FileNotFoundException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                         failedPaths.add(ImageCleanerAdapter.selectedReceive.get(i));
                     }

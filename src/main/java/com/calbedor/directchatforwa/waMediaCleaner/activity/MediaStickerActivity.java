@@ -29,7 +29,6 @@ import com.calbedor.directchatforwa.R;
 import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -207,6 +206,7 @@ public final class MediaStickerActivity extends AppCompatActivity implements Sel
     public final class DeleteStickersTask extends AsyncTask<Void, Void, Void> {
 
         public String sizeRange;
+        private final ArrayList<String> failedPaths = new ArrayList<>();
 
         public DeleteStickersTask(String sizeRange) {
             this.sizeRange = sizeRange;
@@ -225,17 +225,20 @@ public final class MediaStickerActivity extends AppCompatActivity implements Sel
             if (sizeRange.equals("Above10")) {
                 for (int i = 0; i < StickerAdapter.selectedItems.size(); i++) {
                     try {
-                        DocumentsContract.deleteDocument(
-                                getContentResolver(),
-                                Uri.parse(StickerAdapter.selectedItems.get(i)));
-                    } catch (FileNotFoundException exception) {
+                        if (!DocumentsContract.deleteDocument(getContentResolver(), Uri.parse(StickerAdapter.selectedItems.get(i)))) {
+                            failedPaths.add(StickerAdapter.selectedItems.get(i));
+                        }
+                    } catch (Exception exception) {
                         exception.printStackTrace();
+                        failedPaths.add(StickerAdapter.selectedItems.get(i));
                     }
                 }
             } else if (sizeRange.equals("Below10")) {
                 for (int i = 0; i < StickerAdapter.selectedItems.size(); i++) {
                     if (new File(StickerAdapter.selectedItems.get(i)).exists()) {
-                        new File(StickerAdapter.selectedItems.get(i)).delete();
+                        if (!new File(StickerAdapter.selectedItems.get(i)).delete()) {
+                            failedPaths.add(StickerAdapter.selectedItems.get(i));
+                        }
                     }
                 }
             }
@@ -251,7 +254,7 @@ public final class MediaStickerActivity extends AppCompatActivity implements Sel
                     // The dialog is dismissed and the selection cleared only when the last
                     // selected entry is removed from the loaded list. refreshList runs once for
                     // every entry that is removed.
-                    if (removeFileFromList(MediaStickerActivity.this, StickerAdapter.selectedItems.get(i))) {
+                    if (failedPaths.contains(StickerAdapter.selectedItems.get(i)) || removeFileFromList(MediaStickerActivity.this, StickerAdapter.selectedItems.get(i))) {
                         // Clearing the selection inside the loop makes its size 0, so the loop
                         // ends right after the last entry. With 3 selected entries, this branch
                         // runs only at i = 2, and only if that entry was found in the loaded list.
@@ -278,7 +281,7 @@ public final class MediaStickerActivity extends AppCompatActivity implements Sel
                 }
             } else if (sizeRange.equals("Below10")) {
                 for (int i = 0; i < StickerAdapter.selectedItems.size(); i++) {
-                    if (removeFileFromList(MediaStickerActivity.this, StickerAdapter.selectedItems.get(i))) {
+                    if (failedPaths.contains(StickerAdapter.selectedItems.get(i)) || removeFileFromList(MediaStickerActivity.this, StickerAdapter.selectedItems.get(i))) {
                         if (i == StickerAdapter.selectedItems.size() - 1) {
                             if (deleteDialog != null && deleteDialog.isShowing()) {
                                 deleteDialog.dismiss();

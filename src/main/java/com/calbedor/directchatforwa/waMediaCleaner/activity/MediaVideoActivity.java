@@ -45,7 +45,6 @@ import app.media.selection.VideoPagerAdapter;
 import app.util.AppUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.ArrayList;
 
 /**
@@ -380,7 +379,7 @@ public final class MediaVideoActivity extends AppCompatActivity {
                 for (index = 0; index < count; ++index) {
                     try {
                         DocumentsContract.deleteDocument(MediaVideoActivity.this.getContentResolver(), Uri.parse(VideoAdapter.selectedReceivedVideos.get(index)));
-                    } catch (FileNotFoundException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                         failedPaths.add(VideoAdapter.selectedReceivedVideos.get(index));
                     }

@@ -34,7 +34,6 @@ import app.util.AppUtils;
 
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -397,7 +396,7 @@ public final class MediaVoiceFileActivity extends AppCompatActivity implements S
                         if (!DocumentsContract.deleteDocument(contentResolver, uri)) {
                             this.failedPaths.add(VoiceAdapter.selectedReceivedVoices.get(index));
                         }
-                    } catch (FileNotFoundException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                         this.failedPaths.add(VoiceAdapter.selectedReceivedVoices.get(index));
                     }

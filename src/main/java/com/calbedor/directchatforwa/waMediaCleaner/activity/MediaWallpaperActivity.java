@@ -34,7 +34,6 @@ import app.media.cleaner.WallpaperClearListener;
 
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -235,12 +234,11 @@ public final class MediaWallpaperActivity extends AppCompatActivity implements S
                 for (int i = 0; i < size; i++) {
                     try {
                         ContentResolver contentResolver = MediaWallpaperActivity.this.getContentResolver();
-                        // Only FileNotFoundException is caught. That entry is logged and the loop
-                        // goes on with the rest.
+                        // Any failure is logged, and the loop goes on with the rest.
                         if (!DocumentsContract.deleteDocument(contentResolver, Uri.parse(WallpaperAdapter.selectedWallpapers.get(i)))) {
                             failedWallpapers.add(WallpaperAdapter.selectedWallpapers.get(i));
                         }
-                    } catch (FileNotFoundException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                         failedWallpapers.add(WallpaperAdapter.selectedWallpapers.get(i));
                     }
