@@ -123,11 +123,11 @@ public final class ActivityClickListener3 implements View.OnClickListener {
         if (activity.receiveTabLayout != null) {
             activity.receiveTabLayout.setBackgroundResource(R.drawable.ic_media_unselect_bg);
         }
-        if (activity.sentTabText != null) {
-            activity.sentTabText.setTextColor(Color.parseColor("#1ECB78"));
-        }
         if (activity.receiveTabText != null) {
-            activity.receiveTabText.setTextColor(Color.parseColor("#FFFFFFFF"));
+            activity.receiveTabText.setTextColor(Color.parseColor("#1ECB78"));
+        }
+        if (activity.sentTabText != null) {
+            activity.sentTabText.setTextColor(Color.parseColor("#FFFFFFFF"));
         }
         if (activity.receiveTabIcon != null) {
             activity.receiveTabIcon.setColorFilter(Color.parseColor("#1ECB78"));

@@ -149,12 +149,12 @@ public final class ShareClickListener2 implements View.OnClickListener {
                     if (relativeLayout5 != null) {
                         relativeLayout5.setBackgroundResource(R.drawable.ic_media_item_bg);
                     }
-                    // Same restyle as case 3, but this activity names its tab views differently.
-                    TextView textView3 = this$04.sentTabText;
+                    // Same restyle as case 3, on the video screen's tab views.
+                    TextView textView3 = this$04.receiveTabText;
                     if (textView3 != null) {
                         textView3.setTextColor(Color.parseColor("#FFFFFFFF"));
                     }
-                    TextView textView4 = this$04.receiveTabText;
+                    TextView textView4 = this$04.sentTabText;
                     if (textView4 != null) {
                         textView4.setTextColor(Color.parseColor("#1ECB78"));
                     }

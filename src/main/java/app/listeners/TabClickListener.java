@@ -61,14 +61,14 @@ public final class TabClickListener implements View.OnClickListener {
                     if (relativeLayout != null) {
                         relativeLayout.setBackgroundResource(R.drawable.ic_media_item_bg);
                     }
-                    TextView textView = mediaAudioActivity.sentTabText;
+                    TextView textView = mediaAudioActivity.receiveTabText;
                     if (textView != null) {
-                        // Colors are ARGB or RGB hex strings. The receive and sent views take
-                        // "#FFFFFFFF" and "#1ECB78" in crossed pairs between text and icon, so
-                        // they must change together to keep the tabs consistent.
+                        // Colors are ARGB or RGB hex strings. The selected tab's text and icon
+                        // take "#FFFFFFFF" and the other tab's "#1ECB78", so they must change
+                        // together to keep the tabs consistent.
                         textView.setTextColor(Color.parseColor("#FFFFFFFF"));
                     }
-                    TextView textView2 = mediaAudioActivity.receiveTabText;
+                    TextView textView2 = mediaAudioActivity.sentTabText;
                     if (textView2 != null) {
                         textView2.setTextColor(Color.parseColor("#1ECB78"));
                     }

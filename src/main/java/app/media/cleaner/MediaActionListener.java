@@ -105,13 +105,13 @@ public final class MediaActionListener implements View.OnClickListener {
                         activity1.receiveButton.setBackgroundResource(R.drawable.ic_media_unselect_bg);
                     }
 
-                    // In this video branch the sent text gets #1ECB78 and the receive text gets
-                    // white, while both icons are colored as in the document branch.
-                    if (activity1.sentTabText != null) {
-                        activity1.sentTabText.setTextColor(Color.parseColor("#1ECB78"));
-                    }
+                    // As in the document branch, the sent text and icon turn white and the
+                    // receive ones #1ECB78.
                     if (activity1.receiveTabText != null) {
-                        activity1.receiveTabText.setTextColor(Color.parseColor("#FFFFFFFF"));
+                        activity1.receiveTabText.setTextColor(Color.parseColor("#1ECB78"));
+                    }
+                    if (activity1.sentTabText != null) {
+                        activity1.sentTabText.setTextColor(Color.parseColor("#FFFFFFFF"));
                     }
                     if (activity1.receiveTabIcon != null) {
                         activity1.receiveTabIcon.setColorFilter(Color.parseColor("#1ECB78"));

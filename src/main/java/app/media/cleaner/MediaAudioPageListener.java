@@ -40,13 +40,13 @@ public final class MediaAudioPageListener implements ViewPager.OnPageChangeListe
             if (receiveTabLayout != null) {
                 receiveTabLayout.setBackgroundResource(R.drawable.ic_media_item_bg);
             }
-            TextView sentTabText = activity.sentTabText;
-            if (sentTabText != null) {
-                sentTabText.setTextColor(Color.parseColor("#FFFFFFFF"));
-            }
             TextView receiveTabText = activity.receiveTabText;
             if (receiveTabText != null) {
-                receiveTabText.setTextColor(Color.parseColor("#1ECB78"));
+                receiveTabText.setTextColor(Color.parseColor("#FFFFFFFF"));
+            }
+            TextView sentTabText = activity.sentTabText;
+            if (sentTabText != null) {
+                sentTabText.setTextColor(Color.parseColor("#1ECB78"));
             }
             ImageView receiveTabIcon = activity.receiveTabIcon;
             if (receiveTabIcon != null) {
@@ -71,13 +71,13 @@ public final class MediaAudioPageListener implements ViewPager.OnPageChangeListe
             if (receiveTabLayout != null) {
                 receiveTabLayout.setBackgroundResource(R.drawable.ic_media_unselect_bg);
             }
-            TextView sentTabText = activity.sentTabText;
-            if (sentTabText != null) {
-                sentTabText.setTextColor(Color.parseColor("#1ECB78"));
-            }
             TextView receiveTabText = activity.receiveTabText;
             if (receiveTabText != null) {
-                receiveTabText.setTextColor(Color.parseColor("#FFFFFFFF"));
+                receiveTabText.setTextColor(Color.parseColor("#1ECB78"));
+            }
+            TextView sentTabText = activity.sentTabText;
+            if (sentTabText != null) {
+                sentTabText.setTextColor(Color.parseColor("#FFFFFFFF"));
             }
             ImageView receiveTabIcon = activity.receiveTabIcon;
             if (receiveTabIcon != null) {

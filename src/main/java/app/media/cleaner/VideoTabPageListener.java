@@ -47,11 +47,11 @@ public final class VideoTabPageListener implements ViewPager.OnPageChangeListene
             if (relativeLayout2 != null) {
                 relativeLayout2.setBackgroundResource(R.drawable.ic_media_unselect_bg);
             }
-            TextView textView = mediaVideoActivity.sentTabText;
+            TextView textView = mediaVideoActivity.receiveTabText;
             if (textView != null) {
                 textView.setTextColor(Color.parseColor("#FFFFFFFF"));
             }
-            TextView textView2 = mediaVideoActivity.receiveTabText;
+            TextView textView2 = mediaVideoActivity.sentTabText;
             if (textView2 != null) {
                 textView2.setTextColor(Color.parseColor("#1ECB78"));
             }
@@ -72,11 +72,11 @@ public final class VideoTabPageListener implements ViewPager.OnPageChangeListene
             if (relativeLayout4 != null) {
                 relativeLayout4.setBackgroundResource(R.drawable.ic_media_unselect_bg);
             }
-            TextView textView3 = mediaVideoActivity.sentTabText;
+            TextView textView3 = mediaVideoActivity.receiveTabText;
             if (textView3 != null) {
                 textView3.setTextColor(Color.parseColor("#1ECB78"));
             }
-            TextView textView4 = mediaVideoActivity.receiveTabText;
+            TextView textView4 = mediaVideoActivity.sentTabText;
             if (textView4 != null) {
                 textView4.setTextColor(Color.parseColor("#FFFFFFFF"));
             }

@@ -81,8 +81,8 @@ public final class MediaAudioActivity extends AppCompatActivity {
     public static ImageView checkAllView;
     @SuppressLint("StaticFieldLeak")
     public static TextView deleteButton;
-    public TextView receiveTabText;
     public TextView sentTabText;
+    public TextView receiveTabText;
     public TextView headingText;
     public RelativeLayout receiveTabLayout;
     public RelativeLayout sentTabLayout;
@@ -142,10 +142,10 @@ public final class MediaAudioActivity extends AppCompatActivity {
         sentTabLayout = this.findViewById(R.id.btnSentFile);
         checkAllView = this.findViewById(R.id.checkAll);
         deleteButton = this.findViewById(R.id.btnDelete);
-        sentTabText = this.findViewById(R.id.tfg);
+        receiveTabText = this.findViewById(R.id.tfg);
         receiveTabIcon = this.findViewById(R.id.img_rec);
         sentTabIcon = this.findViewById(R.id.img_snt);
-        receiveTabText = this.findViewById(R.id.sadsa);
+        sentTabText = this.findViewById(R.id.sadsa);
         backButton = this.findViewById(R.id.img_bck);
         topBarLayout = this.findViewById(R.id.topbar);
         selectItemLayout = this.findViewById(R.id.showselectitem);
@@ -403,11 +403,11 @@ public final class MediaAudioActivity extends AppCompatActivity {
             if (relativeLayout != null) {
                 relativeLayout.setBackgroundResource(R.drawable.ic_media_item_bg);
             }
-            TextView textView = sentTabText;
+            TextView textView = receiveTabText;
             if (textView != null) {
                 textView.setTextColor(Color.parseColor("#FFFFFFFF"));
             }
-            TextView textView2 = receiveTabText;
+            TextView textView2 = sentTabText;
             if (textView2 != null) {
                 textView2.setTextColor(Color.parseColor("#1ECB78"));
             }

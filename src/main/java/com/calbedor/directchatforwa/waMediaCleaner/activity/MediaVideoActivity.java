@@ -66,8 +66,8 @@ public final class MediaVideoActivity extends AppCompatActivity {
     public Dialog progressDialog;
     public RelativeLayout sentButton;
     public ViewPager viewPager;
-    public TextView sentTabText;
     public TextView receiveTabText;
+    public TextView sentTabText;
     public ImageView backImage;
     public String uriString;
     public String folderPath;
@@ -191,10 +191,10 @@ public final class MediaVideoActivity extends AppCompatActivity {
         this.sentButton = (RelativeLayout)this.findViewById(R.id.btnSentFile);
         checkAllImage = (ImageView)this.findViewById(R.id.checkAll);
         deleteButton = (TextView)this.findViewById(R.id.btnDelete);
-        this.sentTabText = (TextView)this.findViewById(R.id.tfg);
+        this.receiveTabText = (TextView)this.findViewById(R.id.tfg);
         this.receiveTabIcon = (ImageView)this.findViewById(R.id.img_rec);
         this.sentTabIcon = (ImageView)this.findViewById(R.id.img_snt);
-        this.receiveTabText = (TextView)this.findViewById(R.id.sadsa);
+        this.sentTabText = (TextView)this.findViewById(R.id.sadsa);
         this.backImage = (ImageView)this.findViewById(R.id.img_bck);
         topBarLayout = (RelativeLayout)this.findViewById(R.id.topbar);
         showSelectLayout = (RelativeLayout)this.findViewById(R.id.showselectitem);
@@ -720,14 +720,14 @@ public final class MediaVideoActivity extends AppCompatActivity {
                 receive.setBackgroundResource(R.drawable.ic_media_item_bg);
             }
 
-            TextView sentText = MediaVideoActivity.this.sentTabText;
+            TextView sentText = MediaVideoActivity.this.receiveTabText;
             if (sentText != null) {
                 // #FFFFFFFF is opaque white. #1ECB78 has no alpha byte, so parseColor treats it as
                 // fully opaque.
                 sentText.setTextColor(Color.parseColor("#FFFFFFFF"));
             }
 
-            TextView receiveText = MediaVideoActivity.this.receiveTabText;
+            TextView receiveText = MediaVideoActivity.this.sentTabText;
             if (receiveText != null) {
                 receiveText.setTextColor(Color.parseColor("#1ECB78"));
             }
