@@ -135,44 +135,42 @@ public final class AppUtils {
                 Cursor cursor = con.getContentResolver().query(uri, projection, null, null, null);
                 if (cursor != null) {
                     try {
-                    cursor.moveToFirst();
-                    // getName strips any directory parts from the display name.
-                    String fileName = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME))).getName();
-                    File cacheDir = con.getCacheDir();
-                    File tempFile = new File(cacheDir, fileName);
-                    // Canonical paths resolve "..", so a name that lands outside the cache
-                    // directory returns null before anything is written.
-                    if (!tempFile.getCanonicalPath().startsWith(cacheDir.getCanonicalPath() + File.separator)) {
-                        return null;
-                    }
+                        cursor.moveToFirst();
+                        // getName strips any directory parts from the display name.
+                        String fileName = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME))).getName();
+                        File cacheDir = con.getCacheDir();
+                        File tempFile = new File(cacheDir, fileName);
+                        // Canonical paths resolve "..", so a name that lands outside the cache
+                        // directory returns null before anything is written.
+                        if (!tempFile.getCanonicalPath().startsWith(cacheDir.getCanonicalPath() + File.separator)) {
+                            return null;
+                        }
 
-                    try (InputStream inputStream = con.getContentResolver().openInputStream(uri);
-                         FileOutputStream outputStream = new FileOutputStream(tempFile)) {
+                        try (InputStream inputStream = con.getContentResolver().openInputStream(uri);
+                             FileOutputStream outputStream = new FileOutputStream(tempFile)) {
 
-                    // available() is only an estimate and serves just to size the buffer. Example:
-                    // 200000 gives a 200000-byte buffer, while 5000000 is capped at 1048576. Below
-                    // API 24 the buffer is always 1 MB.
-                    int available = inputStream.available();
-                    int bufferSize = 0;
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        bufferSize = Math.min(available, 1024 * 1024); // Limit to 1MB
-                    }
-                    if (bufferSize <= 0) {
-                        // A zero-length buffer would never make progress in the read loop
-                        bufferSize = 1024 * 1024;
-                    }
-                    byte[] buffer = new byte[bufferSize];
+                            // available() is only an estimate and serves just to size the buffer. Example:
+                            // 200000 gives a 200000-byte buffer, while 5000000 is capped at 1048576. Below
+                            // API 24 the buffer is always 1 MB.
+                            int available = inputStream.available();
+                            int bufferSize = 0;
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                                bufferSize = Math.min(available, 1024 * 1024); // Limit to 1MB
+                            }
+                            if (bufferSize <= 0) {
+                                // A zero-length buffer would never make progress in the read loop
+                                bufferSize = 1024 * 1024;
+                            }
+                            byte[] buffer = new byte[bufferSize];
 
-                    int bytesRead;
-                    // The loop reads to end of stream, so the buffer size affects only the number
-                    // of reads.
-                    while ((bytesRead = inputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, bytesRead);
-                    }
-                    inputStream.close();
-                    outputStream.close();
-                    return tempFile.getAbsolutePath();
-                    }
+                            int bytesRead;
+                            // The loop reads to end of stream, so the buffer size affects only the number
+                            // of reads.
+                            while ((bytesRead = inputStream.read(buffer)) != -1) {
+                                outputStream.write(buffer, 0, bytesRead);
+                            }
+                            return tempFile.getAbsolutePath();
+                        }
                     } finally {
                         cursor.close();
                     }
