@@ -91,16 +91,16 @@ public class VPreviewActivity extends AppCompatActivity {
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
-            mediaMetadataRetriever.setDataSource(selectedPath);
-            int w = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            int h = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-            ActivityUtils.setupWindow(this);
-            // Equal width and height falls through to the portrait branch.
-            if (w > h) {
-                ActivityUtils.resizeView(findViewById(R.id.videoid), 920, 1100, true);
-            } else {
-                ActivityUtils.setViewHeight(this, findViewById(R.id.videoid), 1100);
-            }
+                mediaMetadataRetriever.setDataSource(selectedPath);
+                int w = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                int h = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                ActivityUtils.setupWindow(this);
+                // Equal width and height falls through to the portrait branch.
+                if (w > h) {
+                    ActivityUtils.resizeView(findViewById(R.id.videoid), 920, 1100, true);
+                } else {
+                    ActivityUtils.setViewHeight(this, findViewById(R.id.videoid), 1100);
+                }
             } finally {
                 mediaMetadataRetriever.release();
             }

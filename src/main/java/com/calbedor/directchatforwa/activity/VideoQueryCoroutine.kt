@@ -32,35 +32,35 @@ object VideoQueryCoroutine {
 
             // A null cursor or an empty result gives an empty list.
             try {
-            if (cursor != null && cursor.moveToFirst()) {
-                do {
-                    var path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
-                    var duration =
-                        cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DURATION))
-                    var height = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.HEIGHT))
-                    var width = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.WIDTH))
-                    val file = File(path)
+                if (cursor != null && cursor.moveToFirst()) {
+                    do {
+                        var path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
+                        var duration =
+                            cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DURATION))
+                        var height = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.HEIGHT))
+                        var width = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.WIDTH))
+                        val file = File(path)
 
-                    // Both duration bounds are exclusive (1000 < ms < 1800000). Rows with unknown
-                    // or zero dimensions are skipped.
-                    if (file.exists() && duration != null && height > 0 && width > 0 && duration.toInt() > 1000 && duration.toInt() < 1800000)
-                        // The extension check is case-sensitive, so names such as "clip.MP4" are
-                        // left out.
-                        if (file.name.endsWith(".mp4") || file.name.endsWith(".mkv") || file.name.endsWith(
-                                ".mov"
-                            )
-                            || file.name.endsWith(".3gp")
-                        ) {
-                            var videoItem = VideoItem()
-                            videoItem.name = file.name
-                            videoItem.size = file.length()
-                            videoItem.duration = duration
-                            videoItem.path = path
-                            videoList.add(videoItem)
-                        }
+                        // Both duration bounds are exclusive (1000 < ms < 1800000). Rows with unknown
+                        // or zero dimensions are skipped.
+                        if (file.exists() && duration != null && height > 0 && width > 0 && duration.toInt() > 1000 && duration.toInt() < 1800000)
+                            // The extension check is case-sensitive, so names such as "clip.MP4" are
+                            // left out.
+                            if (file.name.endsWith(".mp4") || file.name.endsWith(".mkv") || file.name.endsWith(
+                                    ".mov"
+                                )
+                                || file.name.endsWith(".3gp")
+                            ) {
+                                var videoItem = VideoItem()
+                                videoItem.name = file.name
+                                videoItem.size = file.length()
+                                videoItem.duration = duration
+                                videoItem.path = path
+                                videoList.add(videoItem)
+                            }
 
-                } while (cursor.moveToNext())
-            }
+                    } while (cursor.moveToNext())
+                }
             } finally {
                 cursor?.close()
             }
