@@ -36,6 +36,18 @@ public class ShakeTest {
         sensors.sendSensorEventToListeners(event);
     }
 
+    /** Runs the service from the given start on a phone with an accelerometer, then shakes it once. */
+    private static ShakeService runAndShake(Application app, Intent start) {
+        ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        sensors.addSensor(accelerometer);
+        ShakeService service = Robolectric.buildService(ShakeService.class, start).create().startCommand(0, 1).get();
+        ShellHost.forgetStartedScreens();
+        shake(sensors, accelerometer, 0f);
+        shake(sensors, accelerometer, 30f);
+        return service;
+    }
+
     @Test
     public void theSwitchRunsTheServiceAndAShakeOpensWhatsApp() {
         Application app = RuntimeEnvironment.getApplication();
@@ -49,13 +61,7 @@ public class ShakeTest {
         assertNotNull("the switch started no service", started);
         assertEquals(ShakeService.class.getName(), started.getComponent().getClassName());
 
-        ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
-        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        sensors.addSensor(accelerometer);
-        ShakeService service = Robolectric.buildService(ShakeService.class, started).create().startCommand(0, 1).get();
-        ShellHost.forgetStartedScreens();
-        shake(sensors, accelerometer, 0f);
-        shake(sensors, accelerometer, 30f);
+        ShakeService service = runAndShake(app, started);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertNotNull("a shake opened nothing", opened);
         assertEquals(ShellHost.WHATSAPP, opened.getComponent().getPackageName());
@@ -69,13 +75,7 @@ public class ShakeTest {
     public void withOnlyTheBusinessAppAShakeOpensIt() {
         Application app = RuntimeEnvironment.getApplication();
         AppLauncher.install(ShellHost.BUSINESS);
-        ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
-        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        sensors.addSensor(accelerometer);
-        ShakeService service = Robolectric.buildService(ShakeService.class, new Intent(app, ShakeService.class)).create().startCommand(0, 1).get();
-        ShellHost.forgetStartedScreens();
-        shake(sensors, accelerometer, 0f);
-        shake(sensors, accelerometer, 30f);
+        ShakeService service = runAndShake(app, new Intent(app, ShakeService.class));
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertNotNull("a shake opened nothing", opened);
         assertEquals(ShellHost.BUSINESS, opened.getComponent().getPackageName());
