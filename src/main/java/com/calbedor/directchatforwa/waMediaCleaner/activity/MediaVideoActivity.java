@@ -720,16 +720,16 @@ public final class MediaVideoActivity extends AppCompatActivity {
                 receive.setBackgroundResource(R.drawable.ic_media_item_bg);
             }
 
-            TextView sentText = MediaVideoActivity.this.receiveTabText;
-            if (sentText != null) {
+            TextView receiveText = MediaVideoActivity.this.receiveTabText;
+            if (receiveText != null) {
                 // #FFFFFFFF is opaque white. #1ECB78 has no alpha byte, so parseColor treats it as
                 // fully opaque.
-                sentText.setTextColor(Color.parseColor("#FFFFFFFF"));
+                receiveText.setTextColor(Color.parseColor("#FFFFFFFF"));
             }
 
-            TextView receiveText = MediaVideoActivity.this.sentTabText;
-            if (receiveText != null) {
-                receiveText.setTextColor(Color.parseColor("#1ECB78"));
+            TextView sentText = MediaVideoActivity.this.sentTabText;
+            if (sentText != null) {
+                sentText.setTextColor(Color.parseColor("#1ECB78"));
             }
 
             ImageView receiveIcon = MediaVideoActivity.this.receiveTabIcon;
